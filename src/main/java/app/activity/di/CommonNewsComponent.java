@@ -1,0 +1,19 @@
+package app.activity.di;
+
+import app.activity.module.ActivityBindingsModule;
+
+import app.marker.c_2;
+
+import com.yf.module_basetool.scope.ActivityScoped;
+import com.yf.user_app_common.ui.activity.ActCommonNews;
+
+import dagger.Subcomponent;
+
+@Subcomponent(modules = ActivityBindingsModule.class)
+@ActivityScoped
+public interface CommonNewsComponent extends c_2<ActCommonNews> {
+
+    @Subcomponent.Builder
+    abstract class Builder extends c_2.a_2<ActCommonNews> {
+    }
+}

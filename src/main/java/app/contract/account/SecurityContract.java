@@ -1,0 +1,15 @@
+package app.contract.account;
+
+import com.yf.module_basetool.base.BasePresenter;
+
+/**
+ * vip
+ */
+
+public interface SecurityContract extends BasePresenter<MyVipView> {
+
+    /**
+     * Takes positional strings; the view is MyVipView.
+     */
+    void requestSecurityInfo(String... strings);
+}

@@ -1,0 +1,15 @@
+package app.contract.account;
+
+import com.yf.module_basetool.base.BasePresenter;
+
+/**
+ * Three wallet requests sharing one view callback set.
+ */
+public interface WalletContract extends BasePresenter<WalletView> {
+
+    void requestWallet(String... strings);
+
+    void requestWalletDetail(String... strings);
+
+    void requestWalletSummary(String... strings);
+}

@@ -1,0 +1,19 @@
+package app.contract.account;
+
+import android.app.Activity;
+
+import app.presenter.customer.WalletPresenter;
+
+import com.yf.module_basetool.base.BaseView;
+
+/**
+ * requestFailBack lets the screen react when a wallet request fails.
+ */
+public interface WalletView<T> extends BaseView<WalletPresenter, T> {
+    Activity getContext();
+
+    @Override
+    void setRequestReturn(T t);
+
+    void requestFailBack();
+}

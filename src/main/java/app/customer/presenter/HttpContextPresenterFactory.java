@@ -1,0 +1,41 @@
+package app.customer.presenter;
+
+import android.content.Context;
+
+import com.yf.module_basetool.http.request.HttpApi;
+
+import javax.inject.Provider;
+
+/**
+ * Builds MerchantCertificationPresenterImpl, injecting only the HTTP API and context.
+ */
+public final class HttpContextPresenterFactory implements c.b.c_2<MerchantCertificationPresenterImpl> {
+    public final Provider<HttpApi> httpApiProvider;
+
+    public final Provider<Context> contextProvider;
+
+    public HttpContextPresenterFactory(
+            Provider<HttpApi> httpApiProvider,
+            Provider<Context> contextProvider) {
+        this.httpApiProvider = httpApiProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public MerchantCertificationPresenterImpl get() {
+        // A new instance on every get(); each provider is queried once per call.
+        MerchantCertificationPresenterImpl instance = new MerchantCertificationPresenterImpl();
+        HttpContextMembersInjector.injectHttpApi(instance, httpApiProvider.get());
+        HttpContextMembersInjector.injectContext(instance, contextProvider.get());
+        return instance;
+    }
+
+    /**
+     * Static creation entry point; it only holds the providers and resolves them later.
+     */
+    public static HttpContextPresenterFactory create(
+            Provider<HttpApi> httpApiProvider,
+            Provider<Context> contextProvider) {
+        return new HttpContextPresenterFactory(httpApiProvider, contextProvider);
+    }
+}

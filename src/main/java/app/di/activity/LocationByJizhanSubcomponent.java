@@ -1,0 +1,21 @@
+package app.di.activity;
+
+import app.contract.account.AccountModule;
+import dagger.android.AndroidInjector;
+
+import com.yf.module_app_generaluser.ui.activity.home.LocationByJizhanActivity;
+import com.yf.module_basetool.scope.ActivityScoped;
+
+import dagger.Subcomponent;
+
+/**
+ * Injects LocationByJizhanActivity; ActivityScoped objects from AccountModule are shared only
+ * within one activity instance.
+ */
+@ActivityScoped
+@Subcomponent(modules = AccountModule.class)
+public interface LocationByJizhanSubcomponent extends AndroidInjector<LocationByJizhanActivity> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<LocationByJizhanActivity> {
+    }
+}

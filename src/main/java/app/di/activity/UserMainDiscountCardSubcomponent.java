@@ -1,0 +1,21 @@
+package app.di.activity;
+
+import app.contract.account.AccountModule;
+import dagger.android.AndroidInjector;
+
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountCard;
+import com.yf.module_basetool.scope.ActivityScoped;
+
+import dagger.Subcomponent;
+
+/**
+ * Injects ActUserMainDiscountCard; ActivityScoped bindings from AccountModule are created once per
+ * activity instance.
+ */
+@ActivityScoped
+@Subcomponent(modules = AccountModule.class)
+public interface UserMainDiscountCardSubcomponent extends AndroidInjector<ActUserMainDiscountCard> {
+
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<ActUserMainDiscountCard> {}
+}

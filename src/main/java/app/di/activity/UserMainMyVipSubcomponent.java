@@ -1,0 +1,20 @@
+package app.di.activity;
+
+import app.contract.account.AccountModule;
+import dagger.android.AndroidInjector;
+
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainMyVip;
+import com.yf.module_basetool.scope.ActivityScoped;
+
+import dagger.Subcomponent;
+
+/**
+ * Injects ActUserMainMyVip; ActivityScoped objects from AccountModule are shared only within one
+ * activity instance.
+ */
+@ActivityScoped
+@Subcomponent(modules = AccountModule.class)
+public interface UserMainMyVipSubcomponent extends AndroidInjector<ActUserMainMyVip> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<ActUserMainMyVip> {}
+}

@@ -1,0 +1,21 @@
+package app.di.activity;
+
+import app.contract.account.AccountModule;
+import dagger.android.AndroidInjector;
+
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipBuy;
+import com.yf.module_basetool.scope.ActivityScoped;
+
+import dagger.Subcomponent;
+
+/**
+ * Injects ActUserMainVipBuy; ActivityScoped bindings from AccountModule are shared only within one
+ * activity instance.
+ */
+@ActivityScoped
+@Subcomponent(modules = AccountModule.class)
+public interface UserMainVipBuySubcomponent extends AndroidInjector<ActUserMainVipBuy> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<ActUserMainVipBuy> {
+    }
+}

@@ -1,0 +1,17 @@
+package app.inject.user.fragment;
+
+import app.contract.account.FileUploadContract;
+
+import com.yf.module_app_generaluser.ui.fragment.home.FragMerchantCAAccountFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * The CA account fragment keeps the upload contract in its presenter field, assigned directly.
+ */
+public final class FragMerchantCAAccountFragmentInjector implements MembersInjector<FragMerchantCAAccountFragment> {
+  public static void injectService(FragMerchantCAAccountFragment instance,
+      FileUploadContract service) {
+    instance.presenter = service;
+  }
+}

@@ -1,0 +1,25 @@
+package app.inject.user.fragment;
+
+import app.contract.account.ProfileContract;
+
+import com.yf.module_app_generaluser.ui.fragment.home.FragUserMainHome;
+import com.yf.module_basetool.http.request.HttpApiUrl;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills two unrelated fields, each method on its own and in no fixed order.
+ */
+public final class FragUserMainHomeInjector implements MembersInjector<FragUserMainHome> {
+  /**
+   * The fragment keeps this URL holder in a field named httpApiUrl.
+   */
+  public static void injectApiUrl(FragUserMainHome instance, HttpApiUrl apiUrl) {
+    instance.httpApiUrl = apiUrl;
+  }
+
+  public static void injectHomeService(FragUserMainHome instance,
+      ProfileContract homeService) {
+    instance.presenter = homeService;
+  }
+}

@@ -1,0 +1,18 @@
+package app.inject.user.home;
+
+import app.contract.account.AddressContract;
+
+import com.yf.module_app_generaluser.ui.activity.home.ActUserQuotaQuery;
+
+import dagger.MembersInjector;
+
+/**
+ * The quota query screen receives an address contract as its presenter, assigned without any
+ * checks.
+ */
+public final class ActUserQuotaQueryInjector implements MembersInjector<ActUserQuotaQuery> {
+  public static void injectQuotaService(ActUserQuotaQuery instance,
+      AddressContract quotaService) {
+    instance.presenter = quotaService;
+  }
+}

@@ -1,0 +1,17 @@
+package app.inject.user.home;
+
+import app.contract.account.TransactionRecordContract;
+
+import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
+
+import dagger.MembersInjector;
+
+/**
+ * Stores the transaction record contract in the action field; that field must stay non-private.
+ */
+public final class ActUserTransactionRecordInjector implements MembersInjector<ActUserTransactionRecord> {
+  public static void injectAction(ActUserTransactionRecord instance,
+      TransactionRecordContract action) {
+    instance.action = action;
+  }
+}

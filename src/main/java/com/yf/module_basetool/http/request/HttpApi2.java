@@ -1,0 +1,20 @@
+package com.yf.module_basetool.http.request;
+
+import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
+
+import d.a.n;
+
+import f.x;
+
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+
+public interface HttpApi2 {
+    //************************对于文件上传的请求 Start*******
+    //上传身份证照片
+    @Multipart
+    @POST("CST_014")
+    n<BaseHttpResultBean<AuthUploadIDCardBean>> cst_014(@Query("customerId") String customerId, @Query("imageType") String imageType, @Part x.b_2 file);
+}

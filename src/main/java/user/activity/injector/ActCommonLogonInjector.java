@@ -1,0 +1,15 @@
+package user.activity.injector;
+
+import com.yf.module_basetool.http.request.HttpApiUrl;
+import com.yf.user_app_common.ui.activity.ActCommonLogon;
+
+import dagger.MembersInjector;
+
+/**
+ * Only supplies the API URL holder; no presenter is set on this activity here.
+ */
+public final class ActCommonLogonInjector implements MembersInjector<ActCommonLogon> {
+    public static void injectApiUrl(ActCommonLogon activity, HttpApiUrl apiUrl) {
+        activity.apiUrl = apiUrl;
+    }
+}
