@@ -3,7 +3,9 @@ package app.di;
 import app.activity.di.ActivitySubcomponentModule;
 import app.module.AppBindingModule;
 
-import app.marker.c_2;
+import dagger.android.AndroidInjectionModule;
+import dagger.android.AndroidInjector;
+import dagger.android.support.AndroidSupportInjectionModule;
 
 import com.yf.module_basetool.base.BaseApplication;
 import com.yf.module_basetool.di.module.AppModule;
@@ -21,9 +23,9 @@ import javax.inject.Singleton;
  */
 @Component(modules = {AppModule.class, HttpModule.class, GlobalConfigModule.class
         , UserRepositoryModule.class, AppBindingModule.class, ActivitySubcomponentModule.class
-        , BaseLibModule.class, c.a.b_2.class, c.a.l.b_2.class})
+        , BaseLibModule.class, AndroidInjectionModule.class, AndroidSupportInjectionModule.class})
 @Singleton
-public interface AppComponent extends c_2<BaseApplication> {
+public interface AppComponent extends AndroidInjector<BaseApplication> {
     // Members injection for the application object, done once at startup.
     void inject(BaseApplication app);
 }

@@ -13,7 +13,7 @@ import com.yf.module_basetool.http.request.SchedulersCompat;
 import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_bean.publicbean.ResultActionBean;
 
-import common.logging.AppLogger;
+import util.log.AppLogger;
 import io.reactivex.Observable;
 
 import java.util.HashMap;

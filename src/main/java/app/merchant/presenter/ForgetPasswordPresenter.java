@@ -14,7 +14,7 @@ import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
 
-import common.logging.AppLogger;
+import util.log.AppLogger;
 import io.reactivex.Observable;
 
 import java.util.HashMap;

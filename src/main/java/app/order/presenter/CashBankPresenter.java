@@ -13,7 +13,7 @@ import com.yf.module_bean.generaluser.home.UserCashBankMsgBean;
 import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 
 import d.a.n;
-import logging.core.AppLogger;
+import util.log.AppLogger;
 import app.contract.settle.SettleContract2;
 import app.contract.settle.SettleView;
 

@@ -12,7 +12,7 @@ import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.generaluser.mine.FragUserMineBean;
 
 import d.a.n;
-import logging.core.AppLogger;
+import util.log.AppLogger;
 import app.contract.card.CardDeleteContract;
 import app.contract.card.CardDeleteView;
 

@@ -13,7 +13,7 @@ import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.generaluser.mine.MyTerminalBean;
 
 import d.a.n;
-import logging.core.AppLogger;
+import util.log.AppLogger;
 import app.contract.card.CardSearchContract;
 import app.contract.card.CardSearchView;
 

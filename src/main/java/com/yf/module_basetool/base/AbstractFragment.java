@@ -12,9 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.marker.support.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
-import route.core.android.inject.launcher.AppInjector;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.yf.module_basetool.http.progress.DialogLoading;
 import com.yf.module_basetool.utils.ToastTool;
@@ -22,7 +22,7 @@ import com.yf.module_basetool.utils.networkutil.NetChangeObserver;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_basetool.widget.TitleBarHelper;
 
-import logging.core.Logger;
+import util.log.LogUtil;
 
 import java.util.List;
 
@@ -179,8 +179,8 @@ public abstract class AbstractFragment<T extends BasePresenter>
     public void onAttach(Context context) {
         // Injection runs before super.onAttach so the presenter is set before any lifecycle code
         // reads it; onCreateView and onPause dereference it without a null check.
-        FragmentInjector.inject(this);
-        AppInjector.getInstance().inject(this);
+        AndroidSupportInjection.inject(this);
+        ARouter.getInstance().inject(this);
         super.onAttach(context);
         mActivity = getActivity();
     }
@@ -219,7 +219,7 @@ public abstract class AbstractFragment<T extends BasePresenter>
     public void onDestroyView() {
         super.onDestroyView();
 
-        Logger.print(getClassName()+"-> onDestroyView");
+        LogUtil.print(getClassName()+"-> onDestroyView");
 
         if(mPresenter != null)
             mPresenter.dropView();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-import app.marker.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.yf.module_basetool.R;
@@ -14,7 +14,7 @@ import com.yf.module_basetool.utils.networkutil.NetChangeObserver;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_basetool.widget.TitleBarHelper;
 
-import route.core.android.inject.launcher.AppInjector;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 基类
@@ -54,8 +54,8 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection happens before super.onCreate so injected fields are ready for initBaseBar and
         // onIntent, which run right after.
-        ActivityInjector.inject(this);
-        AppInjector.getInstance().inject(this);
+        AndroidInjection.inject(this);
+        ARouter.getInstance().inject(this);
 
         super.onCreate(savedInstanceState);
 

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.marker.support.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
-import route.core.android.inject.launcher.AppInjector;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.yf.module_basetool.utils.networkutil.NetChangeObserver;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_basetool.widget.TitleBarHelper;
 
-import logging.core.Logger;
+import util.log.LogUtil;
 
 import java.util.List;
 
@@ -134,8 +134,8 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter>
 
     @Override
     public void onAttach(Context context) {
-        FragmentInjector.inject(this);
-        AppInjector.getInstance().inject(this);
+        AndroidSupportInjection.inject(this);
+        ARouter.getInstance().inject(this);
         super.onAttach(context);
     }
 
@@ -170,7 +170,7 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter>
     public void onDestroyView() {
         super.onDestroyView();
 
-        Logger.print(getClassName()+"-> onDestroyView");
+        LogUtil.print(getClassName()+"-> onDestroyView");
 
         // mPresenter is only set through setPresenter and may be null, so the detach step is
         // guarded.

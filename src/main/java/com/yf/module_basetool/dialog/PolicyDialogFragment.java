@@ -25,7 +25,7 @@ import com.tencent.smtt.utils.TbsLog;
 import com.yf.module_basetool.R;
 import com.yf.module_basetool.utils.stringutil.StringUtils;
 
-import logging.core.LogUtil;
+import util.log.LogUtil;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.yf.module_basetool.R;
 import com.yf.module_basetool.utils.AppUtil;
 
-import logging.core.LogUtil;
+import util.log.LogUtil;
 
 /**
  * Dialog showing a web page with an agree button that reports through cancelOk.

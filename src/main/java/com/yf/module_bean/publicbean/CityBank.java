@@ -8,10 +8,10 @@ package com.yf.module_bean.publicbean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.d.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 //这里需要parcelable
-public class CityBank implements a_2, Parcelable {
+public class CityBank implements IPickerViewData, Parcelable {
 
     public long paybankNo;
     public long accBankNo;

@@ -18,7 +18,7 @@ import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 
 import app.di.AppComponent;
-import app.yf.core.component.DaggerAppComponent;
+import app.di.DaggerAppComponent;
 import app.location.LocationManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,6 +32,7 @@ import com.elvishew.xlog.printer.Printer;
 import com.elvishew.xlog.printer.file.FilePrinter;
 import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
 import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.RennemexEnvironment;
 import com.orhanobut.logger.AndroidLogAdapter;
@@ -106,8 +107,8 @@ public class DiBaseApplication extends BaseApplication {
         // Console output through Logger gets the JFLog tag with thread info hidden.
         PrettyFormatStrategy settings = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
-                .a(0)
-                .b(0)
+                .methodCount(0)
+                .methodOffset(0)
                 .tag("JFLog")
                 .build();
         // Adding the AndroidLogAdapter with these settings is what sends Logger calls to Logcat;
@@ -121,11 +122,11 @@ public class DiBaseApplication extends BaseApplication {
         // days, are deleted. Each line is flattened as date and time, level, tag and message.
         Printer[] printer = new Printer[]{
                 new FilePrinter.Builder("/sdcard/jf/log/user")
-                        .fileNameGenerator(new b.e.a.j.c.d.b_2())
+                        .fileNameGenerator(new DateFileNameGenerator())
                         .backupStrategy(new NeverBackupStrategy())
                         .cleanStrategy(new FileLastModifiedCleanStrategy(7 * 24 * 60 * 60 * 1000L))
-                        .fileNameGenerator(new b.e.a.j.c.d.b_2())
-                        .a(new PatternFlattener("{d yyyy/MM/dd HH:mm:ss} {l}|{t}: {m}"))
+                        .fileNameGenerator(new DateFileNameGenerator())
+                        .flattener(new PatternFlattener("{d yyyy/MM/dd HH:mm:ss} {l}|{t}: {m}"))
                         .build()};
         // XLog is initialised with the file printer before any Timber tree is planted.
         XLog.init(config, printer);
@@ -256,7 +257,7 @@ public class DiBaseApplication extends BaseApplication {
                 .httpModule(new HttpModule())
                 .userRepositoryModule(new UserRepositoryModule())
                 .globalConfigModule(GlobalConfigModule.builder()
-                        .baseUrl(HttpUrl.e("https://gateway.example/kpos-api-web-srv/"))
+                        .baseUrl(HttpUrl.parse(System.getProperty("kpos.baseUrl", "https://gateway.example/kpos-api-web-srv/")))
                         .setMapType(LocationManager.ProviderType.BAIDU)
                         .addInterceptor(new OutLogInterceptor())
                         .build())

@@ -2,10 +2,10 @@ package com.yf.module_basetool.di.module;
 
 import android.content.Context;
 
-import b.e.a.a_2;
-import b.e.a.j.c.d.b_2;
-import app.location.c_2;
-import app.location.e_2;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
+import app.location.LocationProvider;
+import app.location.LocationManager;
 
 import com.yf.module_basetool.http.request.HttpApiUrl;
 
@@ -28,7 +28,7 @@ import javax.inject.Singleton;
 public class GlobalConfigModule {
     public HttpUrl mBaseUrl;
     public List<Interceptor> mInterceptors;
-    public e_2.a_2 mMapType;
+    public LocationManager.ProviderType mMapType;
     /**
      * These defaults never survive construction, because the constructor always overwrites them
      * with the Builder's values, which are 0 when unset.
@@ -80,35 +80,35 @@ public class GlobalConfigModule {
 
         @Provides
         @Singleton
-        public c_2 provideMap(Context context) {
+        public LocationProvider provideMap(Context context) {
             // The map is chosen by mMapType, which stays null unless setMapType was called.
-            return e_2.b().a(context, mMapType);
+            return LocationManager.getInstance().getProvider(context, mMapType);
 
         }
 
         @Provides
         @Singleton
-        public a_2 provideXLogConfig() {
-            return new a_2.a_3()
-                    .a(mLogLevel)
-                    .a(mLogTag)
-                    .b();
+        public LogConfiguration provideXLogConfig() {
+            return new LogConfiguration.Builder()
+                    .logLevel(mLogLevel)
+                    .tag(mLogTag)
+                    .build();
         }
 
         @Provides
         @Singleton
-        public b.e.a.j.a_2 provideXLogFilePrinter() {
+        public com.elvishew.xlog.printer.Printer provideXLogFilePrinter() {
             // 按配置的路径和保留时间构建日志文件打印器
-            b.e.a.j.c.a_2.b_2 filePrinterBuilder = new b.e.a.j.c.a_2.b_2(mLogFilePath);
+            com.elvishew.xlog.printer.file.FilePrinter.Builder filePrinterBuilder = new com.elvishew.xlog.printer.file.FilePrinter.Builder(mLogFilePath);
             // The same b_2 type is passed in first and last; keep this order if entries are added,
             // since the builder receives them in sequence.
-            filePrinterBuilder.a(new b_2());
-            filePrinterBuilder.a(new b.e.a.j.c.b.c_2());
+            filePrinterBuilder.fileNameGenerator(new DateFileNameGenerator());
+            filePrinterBuilder.backupStrategy(new com.elvishew.xlog.printer.file.backup.NeverBackupStrategy());
             // Log files are kept for mKeepLogFileMaxTime, which is 0 when the Builder never set
             // it.
-            filePrinterBuilder.a(new b.e.a.j.c.c.b_2(mKeepLogFileMaxTime));
-            filePrinterBuilder.a(new b_2());
-            return filePrinterBuilder.a();
+            filePrinterBuilder.cleanStrategy(new com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy(mKeepLogFileMaxTime));
+            filePrinterBuilder.fileNameGenerator(new DateFileNameGenerator());
+            return filePrinterBuilder.build();
         }
 
         public static final class Builder {
@@ -118,7 +118,7 @@ public class GlobalConfigModule {
              * to the HTTP client.
              */
             public List<Interceptor> interceptors = new ArrayList<>();
-            public e_2.a_2 mapType;
+            public LocationManager.ProviderType mapType;
             public int logLevel;
             public String logTag;
             public String logFilePath;
@@ -140,7 +140,7 @@ public class GlobalConfigModule {
                 return this;
             }
 
-            public Builder setMapType(e_2.a_2 mapType) {
+            public Builder setMapType(LocationManager.ProviderType mapType) {
                 this.mapType = mapType;
                 return this;
             }

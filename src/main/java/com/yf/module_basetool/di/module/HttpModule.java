@@ -1,6 +1,7 @@
 package com.yf.module_basetool.di.module;
 
 import com.yf.module_basetool.http.request.HttpApi;
+import com.yf.module_basetool.http.request.HttpApi2;
 
 import dagger.Module;
 import dagger.Provides;
@@ -52,19 +53,19 @@ public class HttpModule {
     @Provides
     @Singleton
     public OkHttpClient provideOkHttpClient(OkHttpClient.Builder okHttpClientBuilder, List<Interceptor> interceptors) {
-        okHttpClientBuilder.a(TIME_OUT_CONNECT, TimeUnit.SECONDS)
-                .b(TIME_OUT_READ, TimeUnit.SECONDS)
-                .c(TIME_OUT_WRITE, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(TIME_OUT_CONNECT, TimeUnit.SECONDS)
+                .readTimeout(TIME_OUT_READ, TimeUnit.SECONDS)
+                .writeTimeout(TIME_OUT_WRITE, TimeUnit.SECONDS);
 
         // Interceptors are added in list order, so earlier ones run first on each request.
         if (interceptors != null && interceptors.size() > 0) {
             for (Interceptor interceptor : interceptors) {
-                okHttpClientBuilder.a(interceptor);
+                okHttpClientBuilder.addInterceptor(interceptor);
             }
         }
 
         // Set after interceptors are added; moving it does not change interceptor order.
-        okHttpClientBuilder.a(true);
+        okHttpClientBuilder.retryOnConnectionFailure(true);
 
         return okHttpClientBuilder.build();
     }
@@ -84,5 +85,14 @@ public class HttpModule {
         // Requires provideRetrofit to have a base URL; Retrofit rejects a missing one when
         // building.
         return retrofit.create(HttpApi.class);
+    }
+
+    /**
+     * 获取HttpApi2（文件上传 CST_014），与 HttpApi 同一个 Retrofit
+     */
+    @Provides
+    @Singleton
+    public HttpApi2 provideHttpApi2(Retrofit retrofit) {
+        return retrofit.create(HttpApi2.class);
     }
 }

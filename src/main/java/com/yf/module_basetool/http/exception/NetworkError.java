@@ -17,7 +17,7 @@ public class NetworkError {
 
         // 可以在此统一处理服务器抛出的异常（不使用系统的能更清楚区分一些问题）
         RetrofitException.ResponseThrowable rt = RetrofitException.retrofitException(throwable);
-        Timber.b("code = " + rt.code + " ==> " + rt.message);
+        Timber.d("code = " + rt.code + " ==> " + rt.message);
         switch (rt.code) {
             // Code "001" also opens the logon screen, passing the stored LOGON_TYPE on as 1 when
             // it is 1 or unset, otherwise as 2.

@@ -98,23 +98,23 @@ public class OutLogInterceptor implements Interceptor {
                 // The format arguments must match the %s, %.1f and %d placeholders in order: URL,
                 // time, request headers, then for bodies the request body, response code, response
                 // headers and response body.
-                Timber.c(String.format(Locale.getDefault(), "GET" + F_URL + F_TIME + F_BREAK + F_HEADERS + F_RESPONSE_WITH_BODY + "-end"
+                Timber.i(String.format(Locale.getDefault(), "GET" + F_URL + F_TIME + F_BREAK + F_HEADERS + F_RESPONSE_WITH_BODY + "-end"
                         , request.url(), time, request.headers(), response.code(), response.headers(), stringifyResponseBody(responseBodyStr)));
                 break;
             case "POST":
-                Timber.c(String.format(Locale.getDefault()
+                Timber.i(String.format(Locale.getDefault()
                         , "POST" + F_REQUEST_WITH_BODY + F_RESPONSE_WITH_BODY + "-end"
                         , request.url(), time, request.headers(), stringifyRequestBody(request), response.code(), response.headers(), stringifyResponseBody(responseBodyStr)));
                 break;
             case "PUT":
-                Timber.c(String.format(Locale.getDefault()
+                Timber.i(String.format(Locale.getDefault()
                         , "PUT" + F_REQUEST_WITH_BODY + F_RESPONSE_WITH_BODY + "-end"
                         , request.url(), time, request.headers(), request.body().toString(), response.code(), response.headers(), stringifyResponseBody(responseBodyStr)));
                 break;
             case "DELETE":
                 // DELETE logs no body on either side; methods other than the four listed are not
                 // logged at all.
-                Timber.c(String.format(Locale.getDefault(), "DELETE" + F_URL + F_TIME + F_BREAK + F_HEADERS + F_RESPONSE_WITHOUT_BODY + "-end"
+                Timber.i(String.format(Locale.getDefault(), "DELETE" + F_URL + F_TIME + F_BREAK + F_HEADERS + F_RESPONSE_WITHOUT_BODY + "-end"
                         , request.url(), time, request.headers(), response.code(), response.headers()));
                 break;
             default:

@@ -13,7 +13,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -64,7 +64,7 @@ public class ProgressResponseBody extends ResponseBody {
                     contentLength = contentLength();
                 }
 
-                a_2.b("contentLength =" + contentLength);
+                Timber.d("contentLength =" + contentLength);
                 // At end of stream read returns -1, which is counted as zero bytes so the running
                 // total never drops.
                 long bytesRead = super.read(sink, byteCount);

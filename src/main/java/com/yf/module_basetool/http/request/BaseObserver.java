@@ -8,7 +8,7 @@ import com.yf.module_basetool.http.progress.DialogLoading;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 
@@ -47,7 +47,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        a_2.b(e.toString());
+        Timber.d(e.toString());
         // The activity may already be collected, so it is read through the weak reference before
         // errors are shown.
         if (mContent.get()!=null) {

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import com.yf.module_basetool.base.BaseViewRefactor;
 import com.yf.module_basetool.http.exception.RetrofitException;
 
-import d.a.f0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 /**
  * 详情说明: 观察者类 只传入实现了BaseViewRefactor 规范的View类[v层代码]
  */
 
-public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extends e_2<T> {
+public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extends DisposableObserver<T> {
 
     public String mErrorMsg;
     public P mView;
@@ -21,8 +21,8 @@ public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extend
     public boolean mIsShowErrorPage = false;
 
     //观察者类 初始化
-    public BaseObserverRefactor(P view) {
-        this.mView = view;
+    public BaseObserverRefactor(BaseViewRefactor view) {
+        this.mView = (P) view;
     }
 
     //观察者类 初始化
@@ -47,7 +47,7 @@ public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extend
 
     @Override
     public void onError(Throwable e) {
-        a_2.a(e);
+        Timber.e(e);
         if (mView == null) {
             return;
         }

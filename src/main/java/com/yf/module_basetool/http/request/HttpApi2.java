@@ -2,9 +2,9 @@ package com.yf.module_basetool.http.request;
 
 import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 
-import d.a.n;
+import io.reactivex.Observable;
 
-import f.x;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface HttpApi2 {
     //上传身份证照片
     @Multipart
     @POST("CST_014")
-    n<BaseHttpResultBean<AuthUploadIDCardBean>> cst_014(@Query("customerId") String customerId, @Query("imageType") String imageType, @Part x.b_2 file);
+    Observable<BaseHttpResultBean<AuthUploadIDCardBean>> cst_014(@Query("customerId") String customerId, @Query("imageType") String imageType, @Part MultipartBody.Part file);
 }

@@ -1,6 +1,6 @@
 package com.yf.module_basetool.http.request;
 
-import f.u;
+import okhttp3.HttpUrl;
 
 public class HttpApiUrl {
 
@@ -117,9 +117,9 @@ public class HttpApiUrl {
         // it; if parsing fails the raw formatted string is returned as is.
         String eSignAgreementUrl = String.format(mBaseUrl + "html/e_agreement.html?mercFullName=%s&mercAddress=%s&signature=%s",
                 name, account, signature);
-        u parse = u.e(eSignAgreementUrl);
+        HttpUrl parse = HttpUrl.parse(eSignAgreementUrl);
         if (parse != null) {
-            eSignAgreementUrl = parse.p().toString();
+            eSignAgreementUrl = parse.url().toString();
         }
         return eSignAgreementUrl;
     }
@@ -135,7 +135,7 @@ public class HttpApiUrl {
      * Every page URL below is built by appending a relative path to mBaseUrl, so the base passed
      * in is expected to end with a slash.
      */
-    public HttpApiUrl(u pUrl) {
-        mBaseUrl = pUrl.p().toString();
+    public HttpApiUrl(HttpUrl pUrl) {
+        mBaseUrl = pUrl.url().toString();
     }
 }

@@ -3,7 +3,7 @@ package com.yf.module_bean.agent.mine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.g.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the agent "mine" screen data; fields are public so JSON mapping and
@@ -15,7 +15,7 @@ public class AgentFragmentMineBean implements Parcelable {
      * Annotation c_2 lists both "terPhone400" and "telePhone400" as names for this one field;
      * FragUserMineBean declares the same pair with the roles swapped.
      */
-    @c_2(alternate = "telePhone400", value = "terPhone400")
+    @SerializedName(alternate = "telePhone400", value = "terPhone400")
     public String terPhone400;
     public String balance;
     public String agentName;

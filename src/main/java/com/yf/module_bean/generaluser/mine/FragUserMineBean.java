@@ -3,7 +3,7 @@ package com.yf.module_bean.generaluser.mine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.g.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for the user's "mine" page. Parcelable so it can be passed between screens in
@@ -20,7 +20,7 @@ public class FragUserMineBean implements Parcelable {
      * The value is read under "telePhone400", with "terPhone400" as the alternate name, so either
      * key spelling fills this field.
      */
-    @c_2(value = "telePhone400" , alternate = "terPhone400")
+    @SerializedName(value = "telePhone400" , alternate = "terPhone400")
     public String telePhone400;    //客服中心400电话
     public boolean isVip;         //是否是VIP用户
     public int bindState;          //入驻状态

@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import common.auth.mvp.contract.AuthPresenter;
-import common.auth.mvp.contract.BaseView;
+import com.yf.module_basetool.base.BaseView;
 
 import cn.cloudwalk.libproject.Bulider;
 import cn.cloudwalk.libproject.OcrCameraActivity;
@@ -60,7 +60,7 @@ import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
 import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.user_app_common.R;
 
-import logging.util.AppLogger;
+import util.log.AppLogger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import lib.permission.rx.PermissionRequester;
 import base.presenter.user.contract.AuthPresenter;
-import base.presenter.user.contract.BaseView;
+import com.yf.module_basetool.base.BaseView;
 
 import com.yf.module_basetool.base.BaseActivity;
 import com.yf.module_basetool.event.RxBus2;
@@ -47,7 +47,7 @@ import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
 import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.user_app_common.R;
 
-import lib.log.AppLogger;
+import util.log.AppLogger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import base.presenter.user.contract.AuthPresenter;
-import base.presenter.user.contract.BaseView;
+import com.yf.module_basetool.base.BaseView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -35,7 +35,7 @@ import com.yf.module_basetool.utils.CheckIdCard;
 import com.yf.module_basetool.utils.DataTool;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_basetool.utils.ToastTool;
-import com.yf.module_basetool.utils.UserTimeTool;
+import com.yf.module_basetool.utils.TimeTool;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_basetool.utils.stringutil.StringUtils;
 import com.yf.module_bean.generaluser.home.BindingBankCardBean;
@@ -50,7 +50,7 @@ import com.yf.user_app_common.util.JsonReadUtil;
 
 import io.reactivex.functions.Consumer;
 
-import logging.util.LogUtil;
+import util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -358,7 +358,7 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
     public void setCodeReturn(CommonPhoneCodeBean bean) {
         // The resend control counts down 59 s in 1 s steps, e.g. "59S" down to "1S", and then
         // shows the resend text.
-        UserTimeTool.countDownShowView(sendCodeText, 59000L, 1000L, getString(R.string.common_input_again_code), "%dS");
+        TimeTool.countDownShowView(sendCodeText, 59000L, 1000L, getString(R.string.common_input_again_code), "%dS");
     }
 
 

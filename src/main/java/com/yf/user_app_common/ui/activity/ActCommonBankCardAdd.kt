@@ -32,7 +32,7 @@ import com.yf.module_basetool.utils.CheckIdCard
 import com.yf.module_basetool.utils.DataTool
 import com.yf.module_basetool.utils.SPTool
 import com.yf.module_basetool.utils.ToastTool
-import com.yf.module_basetool.utils.UserTimeTool
+import com.yf.module_basetool.utils.TimeTool as UserTimeTool
 import com.yf.module_basetool.utils.networkutil.NetWorkTool
 import com.yf.module_basetool.utils.stringutil.StringUtils
 import com.yf.module_bean.generaluser.home.BindingBankCardBean

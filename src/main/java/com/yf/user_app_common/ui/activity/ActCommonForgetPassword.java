@@ -26,7 +26,7 @@ import com.yf.module_basetool.utils.AppUtil;
 import com.yf.module_basetool.utils.CheckTool;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_basetool.utils.ToastTool;
-import com.yf.module_basetool.utils.UserTimeTool;
+import com.yf.module_basetool.utils.TimeTool;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_basetool.utils.stringutil.StringUtils;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
@@ -190,7 +190,7 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
 
         // Starts the countdown on the get-code button: 59000 ms in 1000 ms steps gives 59 ticks,
         // each shown through the "%dS" pattern. The returned bean itself is not read.
-        UserTimeTool.countDownShowView(getCodeView, 59000L, 1000L, getString(R.string.common_input_again_code), "%dS");
+        TimeTool.countDownShowView(getCodeView, 59000L, 1000L, getString(R.string.common_input_again_code), "%dS");
     }
 
     /**

@@ -29,7 +29,7 @@ import com.yf.module_basetool.http.request.HttpApiUrl;
 import com.yf.module_basetool.utils.CheckTool;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_basetool.utils.ToastTool;
-import com.yf.module_basetool.utils.UserTimeTool;
+import com.yf.module_basetool.utils.TimeTool;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_basetool.utils.stringutil.StringUtils;
 import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
@@ -268,7 +268,7 @@ public class ActCommonRegister extends BaseActivity implements RegisterView {
     public void setCodeReturn(CommonPhoneCodeBean data) {
         // Starts the resend countdown on the get-code view: 59000 ms in total, ticking every 1000
         // ms, shown through the "%dS" pattern, with the retry label passed for when it ends.
-        UserTimeTool.countDownShowView(getCodeView,59000L,1000L,getString(R.string.common_input_again_code),"%dS");
+        TimeTool.countDownShowView(getCodeView,59000L,1000L,getString(R.string.common_input_again_code),"%dS");
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.yf.module_basetool.utils.SPTool
 import com.yf.module_basetool.utils.TimeTool
 import com.yf.user_app_common.R
 
-import logging.core.AppLogger
+import util.log.LogUtil as AppLogger
 
 import kotlinx.android.synthetic.main.activity_custom_protocol.*
 

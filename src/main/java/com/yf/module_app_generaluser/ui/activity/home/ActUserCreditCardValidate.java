@@ -36,7 +36,7 @@ import com.yf.module_basetool.utils.CheckTool;
 import com.yf.module_basetool.utils.DataTool;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_basetool.utils.ToastTool;
-import com.yf.module_basetool.utils.UserTimeTool;
+import com.yf.module_basetool.utils.TimeTool;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_basetool.utils.stringutil.StringUtils;
 import com.yf.module_bean.generaluser.home.BindingBankCardBean;
@@ -295,6 +295,6 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
     public void setCodeReturn(CommonPhoneCodeBean commonPhoneCodeBean) {
         // Starts the countdown with 59000 ms in total and 1000 ms per step, using the "%dS"
         // pattern and the resend text string.
-        UserTimeTool.countDownShowView(phoneCodeText, 59000L, 1000L, getString(R.string.act_user_input_again_code), "%dS");
+        TimeTool.countDownShowView(phoneCodeText, 59000L, 1000L, getString(R.string.act_user_input_again_code), "%dS");
     }
 }

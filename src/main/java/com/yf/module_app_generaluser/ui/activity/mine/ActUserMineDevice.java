@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import mvp.module.common.base.presenter.BasePresenter;
+import com.yf.module_basetool.base.BasePresenter;
 import mvp.module.common.contract.terminal.MyTerminalPresenter;
 import mvp.module.common.contract.terminal.MyTerminalView;
 

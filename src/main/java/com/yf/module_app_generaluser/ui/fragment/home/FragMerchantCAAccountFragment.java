@@ -60,7 +60,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import logging.core.AppLogger;
+import util.log.AppLogger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -67,7 +67,7 @@ import javax.inject.Inject;
 
 import app.base.contract.account.upload.FileUploadPresenter;
 import app.contract.account.FileUploadView;
-import app.log.AppLogger;
+import util.log.AppLogger;
 
 public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements FileUploadView, View.OnClickListener {
 

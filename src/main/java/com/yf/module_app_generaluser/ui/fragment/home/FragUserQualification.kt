@@ -53,7 +53,7 @@ import com.yf.module_bean.publicbean.AuthUploadIDCardBean
 
 import io.reactivex.functions.Consumer
 
-import util.log.AppLogger
+import util.log.LogUtil as AppLogger
 
 import java.io.File
 import java.text.SimpleDateFormat

@@ -19,10 +19,10 @@ public class MockResponseInterceptor implements Interceptor {
         // The canned response is always 200 with an empty message and a JSON content type, so
         // callers cannot tell a mock from a real reply.
         Response.Builder responseBuilder = new Response.Builder()
-                .code(200).a("")
+                .code(200).message("")
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_0)
-                .a("content-type", "application/json");
+                .addHeader("content-type", "application/json");
         Response response = null;
         Request request = chain.request();
         String[] mockUrls = {"/api_002","/api_047",
@@ -35,10 +35,10 @@ public class MockResponseInterceptor implements Interceptor {
         for (int i = 0; i < mockUrls.length; i++) {
             // Matching is a substring test on the full URL, so the first listed path that appears
             // anywhere in it wins and no network call is made.
-            if (request.g().toString().contains(mockUrls[i])) {
+            if (request.url().toString().contains(mockUrls[i])) {
                 String json = MockDataUtil.getData(mockUrls[i]);
                 responseBuilder.body(ResponseBody
-                        .create(MediaType.a("application/json"), json.getBytes()));
+                        .create(MediaType.parse("application/json"), json.getBytes()));
                 response = responseBuilder.build();
                 break;
             }

@@ -1,0 +1,18 @@
+package com.yf.module_bean.generaluser.home;
+
+import java.util.List;
+
+/**
+ * 优惠券列表
+ */
+public class UserDiscountCouponBean {
+
+    public List<CouponListBean> couponList;
+
+    public List<CouponListBean> getCouponList() {
+        return couponList;
+    }
+
+    public static class CouponListBean {
+    }
+}

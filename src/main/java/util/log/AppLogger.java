@@ -1,0 +1,7 @@
+package util.log;
+
+/**
+ * LogUtil under the name most presenters and screens import; adds nothing.
+ */
+public class AppLogger extends LogUtil {
+}
