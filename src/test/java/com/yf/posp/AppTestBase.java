@@ -4,12 +4,22 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.yf.module_basetool.data.source.UserRepository;
+import com.yf.module_basetool.http.request.HttpApi;
+
+
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import stubs.server.BackendServer;
 
@@ -37,6 +47,22 @@ public abstract class AppTestBase {
     public void resetARouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /**
+     * An account that has logged on: made in the stand-in, logged on through the app's own HttpApi,
+     * and stored by the app's UserRepository, as a log-on on the phone leaves it.
+     */
+    public static BackendServer.Account loggedOn(String mobile, String password) {
+        BackendServer.Account account = server.addAccount(mobile, password);
+        HttpApi api = new Retrofit.Builder().baseUrl(System.getProperty("kpos.baseUrl"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(HttpApi.class);
+        UserRepository repository = new UserRepository(RuntimeEnvironment.getApplication(), api);
+        repository.setFirstIntoApp(false);
+        repository.saveLocalLoginData(repository.login(mobile, password).blockingFirst());
+        return account;
     }
 
     /** Runs the main looper until the network answers (they arrive on it) or the time is up. */
