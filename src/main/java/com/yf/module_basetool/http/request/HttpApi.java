@@ -56,6 +56,11 @@ public interface HttpApi {
     @POST("api_003")
     Observable<BaseHttpResultBean<CommonForgetPwdBean>> api_003(@Field("REQ_MESSAGE") String message);
 
+    //注册
+    @FormUrlEncoded
+    @POST("api_004")
+    Observable<BaseHttpResultBean<ResultActionBean>> api_004(@Field("REQ_MESSAGE") String message);
+
     //首页信息
     @FormUrlEncoded
     @POST("api_005")
@@ -105,6 +110,11 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api_017")
     Observable<BaseHttpResultBean> api_017(@Field("REQ_MESSAGE") String message);
+
+    //修改密码
+    @FormUrlEncoded
+    @POST("api_018")
+    Observable<BaseHttpResultBean<ResultActionBean>> api_018(@Field("REQ_MESSAGE") String message);
 
     //优惠券
     @FormUrlEncoded

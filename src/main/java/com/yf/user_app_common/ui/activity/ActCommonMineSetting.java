@@ -16,8 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.common.contract.AccountInfoView;
-import com.app.common.contract.MineSettingPresenter;
+import app.merchant.contract.AccountInfoView;
+import app.merchant.contract.MineSettingPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -157,7 +157,7 @@ public class ActCommonMineSetting extends BaseActivity implements AccountInfoVie
                     }
                     // The logout request is sent only after the user confirms, and it carries the
                     // logon type as text, for example "1".
-                    presenter.logout("" + mLogonType);
+                    presenter.fetchAccountInfo("" + mLogonType);
                 }
 
             });

@@ -1,0 +1,32 @@
+package app.modules.common.view;
+
+import app.merchant.contract.MineSettingPresenter;
+import app.merchant.presenter.AccountInfoPresenter;
+import app.user.common.contract.RegisterPresenter;
+import app.user.common.contract.UpdatePasswordPresenter;
+import app.user.common.presenter.RegisterPresenterImpl;
+import app.user.common.presenter.UpdatePasswordPresenterImpl;
+
+import com.yf.module_basetool.scope.ActivityScoped;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * The common screens' presenters, one binding per contract, for the app/subcomponent/common graphs.
+ */
+@Module
+public interface CommonViewModule {
+
+    @ActivityScoped
+    @Binds
+    RegisterPresenter bindRegisterPresenter(RegisterPresenterImpl presenter);
+
+    @ActivityScoped
+    @Binds
+    UpdatePasswordPresenter bindUpdatePasswordPresenter(UpdatePasswordPresenterImpl presenter);
+
+    @ActivityScoped
+    @Binds
+    MineSettingPresenter bindMineSettingPresenter(AccountInfoPresenter presenter);
+}
