@@ -1,16 +1,55 @@
 package app.module;
 
-import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import app.contract.account.CreditCardModule;
+import app.subcomponent.common.ActCommonBankCardAddSubcomponent;
+import app.subcomponent.common.ActCommonBankCardSourceSubcomponent;
+import app.subcomponent.common.ActCommonBankCardSubcomponent;
+import app.subcomponent.common.SelectBranchBankActivitySubcomponent;
 
+import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCard;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
+import com.yf.module_basetool.scope.ActivityScoped;
+import com.yf.user_app_common.ui.activity.ActCommonBankCard;
+import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
+import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
+import com.yf.user_app_common.ui.activity.SelectBranchBankActivity;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.android.AndroidInjector;
 import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Injector map of the screens: every activity and fragment that a base class injects is bound here.
  */
-@Module
+@Module(subcomponents = {ActCommonBankCardSubcomponent.class, ActCommonBankCardAddSubcomponent.class,
+        ActCommonBankCardSourceSubcomponent.class, SelectBranchBankActivitySubcomponent.class})
 public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract UserSplashActivity userSplashActivity();
+
+    @Binds @IntoMap @ClassKey(ActCommonBankCard.class)
+    abstract AndroidInjector.Factory<?> bindActCommonBankCard(ActCommonBankCardSubcomponent.Builder b);
+
+    @Binds @IntoMap @ClassKey(ActCommonBankCardAdd.class)
+    abstract AndroidInjector.Factory<?> bindActCommonBankCardAdd(ActCommonBankCardAddSubcomponent.Builder b);
+
+    @Binds @IntoMap @ClassKey(ActCommonBankCardSource.class)
+    abstract AndroidInjector.Factory<?> bindActCommonBankCardSource(ActCommonBankCardSourceSubcomponent.Builder b);
+
+    @Binds @IntoMap @ClassKey(SelectBranchBankActivity.class)
+    abstract AndroidInjector.Factory<?> bindSelectBranchBankActivity(SelectBranchBankActivitySubcomponent.Builder b);
+
+    // AccountModule, the module of their subcomponents in app/di/activity, does not compile yet
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = CreditCardModule.class)
+    abstract ActUserCreditCard actUserCreditCard();
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = CreditCardModule.class)
+    abstract ActUserCreditCardValidate actUserCreditCardValidate();
 }

@@ -16,7 +16,7 @@ import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 
-import i.a.a_2;
+import timber.log.Timber;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class CardPresenterImpl implements CardContract {
             lastData.put("id", SPTool.getInt(AppUtil.getContext(), "SP_CustomerId", 0) + "");//商户id
 
             String message = ReqMessage.getInstance().message(lastData, context);
-            a_2.b("---message = " + message);
+            Timber.d("---message = " + message);
             Observable<BaseHttpResultBean<CommonSearchSettleCardBean>> observable = httpApi.api_013(message);
 
             BaseObserver<BaseHttpResultBean<CommonSearchSettleCardBean>> subscribe = new BaseObserver<BaseHttpResultBean<CommonSearchSettleCardBean>>(view.getContext()) {
@@ -97,7 +97,7 @@ public class CardPresenterImpl implements CardContract {
             lastData.put("id", SPTool.getInt(AppUtil.getContext(), "SP_CustomerId", 0) + "");//商户id
 
             String message = ReqMessage.getInstance().message(lastData, context);
-            a_2.b("---message = " + message);
+            Timber.d("---message = " + message);
             Observable<BaseHttpResultBean<ResultActionBean>> observable = httpApi.api_015(message);
 
             BaseObserver<BaseHttpResultBean<ResultActionBean>> subscribe = new BaseObserver<BaseHttpResultBean<ResultActionBean>>(view.getContext()) {

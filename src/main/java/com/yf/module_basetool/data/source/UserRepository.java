@@ -13,6 +13,7 @@ import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
+import com.yf.module_bean.publicbean.CityBankListBean;
 
 import io.reactivex.Observable;
 
@@ -49,6 +50,17 @@ public class UserRepository implements SPDataSource {
 
     public Observable<UpdateApkBean> fetchVersion() {
         return httpApi.api_008(ReqMessage.getInstance().message(new HashMap<>(), context))
+                .compose(RxResultHelper.handleResult()).map(BaseHttpResultBean::getBODY);
+    }
+
+    /**
+     * 支行列表：values 为 城市代码, 银行名称
+     */
+    public Observable<CityBankListBean> api068(String... values) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("cityCode", values[0]);
+        map.put("bankName", values[1]);
+        return httpApi.api_068(ReqMessage.getInstance().message(map, context))
                 .compose(RxResultHelper.handleResult()).map(BaseHttpResultBean::getBODY);
     }
 

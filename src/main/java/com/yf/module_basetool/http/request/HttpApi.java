@@ -22,10 +22,12 @@ import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
 import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
+import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 import com.yf.module_bean.publicbean.MCCCods;
 import com.yf.module_bean.publicbean.ResultActionBean;
+import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
 import io.reactivex.Observable;
 
@@ -81,6 +83,16 @@ public interface HttpApi {
     @POST("api_009")
     Observable<BaseHttpResultBean<MyTerminalBean>> api_009(@Field("REQ_MESSAGE") String message);
 
+    //银行列表（带logo）
+    @FormUrlEncoded
+    @POST("api_010")
+    Observable<BaseHttpResultBean<BankNameLogoBean>> api_010(@Field("REQ_MESSAGE") String message);
+
+    //银行卡号校验（所属银行）
+    @FormUrlEncoded
+    @POST("api_011")
+    Observable<BaseHttpResultBean<ValidateBankCardBean>> api_011(@Field("REQ_MESSAGE") String message);
+
     //账户信息
     @FormUrlEncoded
     @POST("api_012")
@@ -90,6 +102,11 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api_013")
     Observable<BaseHttpResultBean<CommonSearchSettleCardBean>> api_013(@Field("REQ_MESSAGE") String message);
+
+    //设置默认银行卡
+    @FormUrlEncoded
+    @POST("api_014")
+    Observable<BaseHttpResultBean<ResultActionBean>> api_014(@Field("REQ_MESSAGE") String message);
 
     //删除银行卡
     @FormUrlEncoded

@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yf.module_basetool.base.BaseActivity;
+import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.utils.AppUtil;
 import com.yf.module_basetool.utils.CheckIdCard;
 import com.yf.module_basetool.utils.DataTool;
@@ -43,11 +44,13 @@ import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
 import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBank;
 import com.yf.module_bean.publicbean.CityBankListBean;
+import com.yf.module_bean.publicbean.SelectBranchBankBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 import com.yf.user_app_common.R;
 import com.yf.user_app_common.util.JsonBean;
-import com.yf.user_app_common.util.JsonReadUtil;
+import app.city.AssetReader;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import util.log.LogUtil;
@@ -76,10 +79,12 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
 
     public BankNameLogoBean.Bank selectedBank;
     /**
-     * Index into branchList; -1 means no branch picked yet, and submit is refused while it stays
+     * Row picked on the branch page; -1 means no branch picked yet, and submit is refused while it stays
      * -1.
      */
     public int selectedBranchIndex = -1;//选中的支行位置
+    public Long payBankNo;//选中支行的行号
+    public Disposable branchSubscription;
 
     public TextView usernameText, userIdText, sendCodeText, sourceText, locationText, sourceNameText;
     public EditText cardNoEdit, phoneEdit, codeEdit;
@@ -125,6 +130,7 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         presenter.dropView();
+        branchSubscription.dispose();
     }
 
     @Override
@@ -202,6 +208,15 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
         });
         initCityPicker();
         initBranchPicker();
+        // 支行在 SelectBranchBankActivity 中选择，经 RxBus2 传回
+        branchSubscription = RxBus2.getDefault().toFlowable(SelectBranchBankBean.class).subscribe(new Consumer<SelectBranchBankBean>() {
+            @Override
+            public void accept(SelectBranchBankBean bean) throws Exception {
+                sourceNameText.setText(bean.getInstName());
+                selectedBranchIndex = bean.getPosition();
+                payBankNo = bean.getPaybankNo();
+            }
+        });
     }
 
     @Override
@@ -272,12 +287,10 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
             } else if (selectedBranchIndex == -1) {
                 ToastTool.showToast(getString(R.string.common_input_bankcard_branch_null));
             } else {
-                // selectedBranchIndex points into the branchList from the latest branch query; a
-                // new query replaces the list, so the index is only meaningful for the list it was
-                // picked from.
+                // The branch's bank number and name are the ones the branch page sent last.
                 presenter.bindBankCard(mLogonType + "", userName, bankCard, userPhone, code,
-                        branchList.get(selectedBranchIndex).getPaybankNo() + "", selectedBank.getBankName(),
-                        selectedBank.getBankLogUrl(), branchList.get(selectedBranchIndex).getInstName());
+                        payBankNo + "", selectedBank.getBankName(),
+                        selectedBank.getBankLogUrl(), sourceNameText.getText().toString());
             }
         } else if (v.getId() == R.id.tv_common_bank_card_code) {
             if (!StringUtils.isNotEmpty(userPhone)) {
@@ -311,7 +324,7 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
             // openingPlace is only set by the city picker, and that picker only opens once a bank
             // is chosen, so selectedBank is set by this point.
             if (!DataTool.isEmpty(openingPlace))
-                presenter.getCityBankList(openingPlace, selectedBank.getBankName());
+                startActivity(new Intent(this, SelectBranchBankActivity.class).putExtra("city_code", openingPlace).putExtra("bank_name", selectedBank.getBankName()));
             else {
                 ToastTool.showToast("请先选择开户地！");
             }
@@ -422,7 +435,7 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
      * province, its list of cities, in the same order as cityList.
      */
     private void loadCityData() {
-        String data = JsonReadUtil.getJson(this, "city.json");
+        String data = AssetReader.readAsset(this, "city.json");
         // cityList and districtList are written on the worker thread and read on the UI thread
         // once the ready flag is set.
         cityList = parseData(data);

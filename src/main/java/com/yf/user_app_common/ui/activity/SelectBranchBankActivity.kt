@@ -80,7 +80,7 @@ class SelectBranchBankActivity :
         mBankName = intent.getStringExtra("bank_name")
     }
 
-    override fun <T : Any> setRequestReturn(bankBeanList: T) {
+    override fun setRequestReturn(bankBeanList: Any) {
         if(bankBeanList is CityBankListBean){
             cityBankList = bankBeanList.subBranchList
             mAdapter?.setNewData(bankBeanList.subBranchList)

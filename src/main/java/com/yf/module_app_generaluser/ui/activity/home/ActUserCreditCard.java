@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.contract.account.CardPresenter;
+import app.contract.account.CardContract;
 import app.contract.account.CardView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,7 +51,7 @@ public class ActUserCreditCard extends BaseActivity implements CardView {
     public ActUserCreditCardAdapter adapter;
 
     @Inject
-    public CardPresenter presenter;
+    public CardContract presenter;
     /**
      * Kept as a field so the cancel callbacks can dismiss the dialog instance that was shown most
      * recently.

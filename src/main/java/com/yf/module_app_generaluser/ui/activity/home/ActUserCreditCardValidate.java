@@ -21,8 +21,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.n.a.b_2;
-import app.contract.account.CodePresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import app.contract.account.AccountModule2;
 import app.contract.account.CodeView;
 
 import cn.cloudwalk.libproject.Bulider;
@@ -43,7 +43,7 @@ import com.yf.module_bean.generaluser.home.BindingBankCardBean;
 import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
 
-import d.a.c0.g_2;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -53,7 +53,7 @@ import javax.inject.Inject;
 public class ActUserCreditCardValidate extends BaseActivity implements View.OnClickListener, CodeView, TextWatcher {
 
     @Inject
-    public CodePresenter presenter;
+    public AccountModule2 presenter;
     public EditText cardNoEditText;
     public Button submitButton;
     public EditText usernameEditText;
@@ -190,12 +190,12 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
             // The Boolean delivered to the subscription decides the outcome. True opens the OCR
             // activity with the licence and auto-ratio extras under request 999. False only shows
             // the permission toast.
-            final b_2 rxPermissions = new b_2(this);
-            rxPermissions.c(
+            final RxPermissions rxPermissions = new RxPermissions(this);
+            rxPermissions.request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
-            ).subscribe(new g_2<Boolean>() {
+            ).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     if(aBoolean) {
