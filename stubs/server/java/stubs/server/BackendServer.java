@@ -105,6 +105,7 @@ public class BackendServer {
         handlers.put("api_002", this::smsCode);
         handlers.put("api_008", this::version);
         AccountHandlers.register(this);
+        CardHandlers.register(this);
     }
 
     /** api_001 log on {accountType, mobile, password} -> CommonLogonBean. */

@@ -7,6 +7,14 @@ import app.user.common.contract.UpdatePasswordPresenter;
 import app.user.common.presenter.RegisterPresenterImpl;
 import app.user.common.presenter.UpdatePasswordPresenterImpl;
 
+import app.module.common.presenter.BankCardAddPresenterImpl;
+import app.module.common.presenter.BankCardPresenterImpl;
+import app.module.common.presenter.BankCardSourcePresenterImpl;
+
+import base.presenter.user.contract.BankCardPresenter;
+
+import com.app.common.contract.BankCardAddService;
+import com.app.common.contract.BankCardSourcePresenter;
 import com.yf.module_basetool.scope.ActivityScoped;
 
 import dagger.Binds;
@@ -29,4 +37,16 @@ public interface CommonViewModule {
     @ActivityScoped
     @Binds
     MineSettingPresenter bindMineSettingPresenter(AccountInfoPresenter presenter);
+
+    @ActivityScoped
+    @Binds
+    BankCardPresenter bindBankCardPresenter(BankCardPresenterImpl presenter);
+
+    @ActivityScoped
+    @Binds
+    BankCardAddService bindBankCardAddService(BankCardAddPresenterImpl presenter);
+
+    @ActivityScoped
+    @Binds
+    BankCardSourcePresenter bindBankCardSourcePresenter(BankCardSourcePresenterImpl presenter);
 }
