@@ -42,8 +42,11 @@ public class BackendServer {
     public static class Request {
         public final JsonObject head;
         public final JsonObject body;
+        /** The body as sent, one char a byte (an upload's multipart parts are read from it). */
+        public final String form;
 
         Request(String form) {
+            this.form = form;
             JsonObject message = new JsonObject();
             for (String field : form.split("&")) {
                 if (field.startsWith("REQ_MESSAGE=")) {
@@ -77,7 +80,7 @@ public class BackendServer {
         public String mobile;
         public String realName = "";
         public String idCard = "";
-        public int authState, bankState, bindState, actnState, examineState, depositAmount, agreementState;
+        public int authState = 1, bankState, bindState, actnState, examineState, depositAmount, agreementState;
         public String signTime = "";
         public transient String password;
         public transient String token;
@@ -104,6 +107,7 @@ public class BackendServer {
         handlers.put("api_001", this::logon);
         handlers.put("api_002", this::smsCode);
         handlers.put("api_008", this::version);
+        AuthHandlers.register(this);
     }
 
     /** api_001 log on {accountType, mobile, password} -> CommonLogonBean. */
@@ -184,7 +188,7 @@ public class BackendServer {
             exchange.close();
             return;
         }
-        Request request = new Request(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        Request request = new Request(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
         JsonObject reply = new JsonObject();
         JsonObject head = new JsonObject();
         try {

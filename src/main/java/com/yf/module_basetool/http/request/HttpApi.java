@@ -21,6 +21,7 @@ import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.publicbean.AuthBean;
 import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.JiFuPayOrderBean;
@@ -80,6 +81,11 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api_009")
     Observable<BaseHttpResultBean<MyTerminalBean>> api_009(@Field("REQ_MESSAGE") String message);
+
+    //提交实名认证
+    @FormUrlEncoded
+    @POST("api_011")
+    Observable<BaseHttpResultBean<AuthBean>> api_011(@Field("REQ_MESSAGE") String message);
 
     //账户信息
     @FormUrlEncoded

@@ -34,7 +34,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.auth.mvp.contract.AuthPresenter;
+import base.presenter.user.contract.AuthPresenter;
 import com.yf.module_basetool.base.BaseView;
 
 import cn.cloudwalk.libproject.Bulider;

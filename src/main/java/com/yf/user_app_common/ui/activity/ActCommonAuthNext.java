@@ -27,7 +27,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import base.presenter.user.contract.AuthPresenter;
 import com.yf.module_basetool.base.BaseView;
 
@@ -122,9 +122,9 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
                 // back to the original camera file. The stored LOGON_TYPE int is turned into a
                 // string, so 1 becomes "1".
                 if (null != file && 0 != file.length()) {
-                    presenter.uploadIdCardPhoto(file, "" + SPTool.getInt(this, "LOGON_TYPE"), 3);
+                    presenter.uploadIdCardImage(file, "" + SPTool.getInt(this, "LOGON_TYPE"), 3);
                 } else {
-                    presenter.uploadIdCardPhoto(photoFile, "" + SPTool.getInt(this, "LOGON_TYPE"), 3);
+                    presenter.uploadIdCardImage(photoFile, "" + SPTool.getInt(this, "LOGON_TYPE"), 3);
                 }
             }
         } else if (requestCode == 111) {
@@ -156,7 +156,7 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
         if (id == R.id.tv_common_auth_camera_btn || id == R.id.btn_common_auth_next) {
                 // Asks for storage read/write and camera together. The callback gets a single
                 // granted flag for the whole request.
-                new PermissionRequester(this)
+                new RxPermissions(this)
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                         .subscribe(granted ->
                         {
