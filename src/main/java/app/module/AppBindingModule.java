@@ -21,6 +21,14 @@ import com.yf.user_app_common.ui.activity.ActCommonBankCard;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
 import com.yf.user_app_common.ui.activity.SelectBranchBankActivity;
+import app.subcomponent.common.ActCommonAuthNextSubcomponent;
+import app.subcomponent.common.ActCommonAuthProgressSubcomponent;
+import app.subcomponent.common.ActCommonAuthSubcomponent;
+import app.subcomponent.common.ActCommonSliceSubcomponent;
+import com.yf.user_app_common.ui.activity.ActCommonAuth;
+import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
+import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
+import com.yf.user_app_common.ui.activity.ActCommonSlice;
 
 import dagger.Binds;
 import dagger.Module;
@@ -34,7 +42,9 @@ import dagger.multibindings.IntoMap;
  */
 @Module(subcomponents = {ActCommonRegisterSubcomponent.class, ActCommonUpdatePasswordSubcomponent.class,
         ActCommonMineSettingSubcomponent.class, ActCommonBankCardSubcomponent.class, ActCommonBankCardAddSubcomponent.class,
-        ActCommonBankCardSourceSubcomponent.class, SelectBranchBankActivitySubcomponent.class})
+        ActCommonBankCardSourceSubcomponent.class, SelectBranchBankActivitySubcomponent.class,
+        ActCommonAuthSubcomponent.class, ActCommonAuthNextSubcomponent.class,
+        ActCommonAuthProgressSubcomponent.class, ActCommonSliceSubcomponent.class})
 public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
@@ -73,4 +83,16 @@ public abstract class AppBindingModule {
     @ActivityScoped
     @ContributesAndroidInjector(modules = CreditCardModule.class)
     abstract ActUserCreditCardValidate actUserCreditCardValidate();
+    // issue 6: real-name check
+    @Binds @IntoMap @ClassKey(ActCommonAuth.class)
+    abstract AndroidInjector.Factory<?> bindActCommonAuth(ActCommonAuthSubcomponent.Builder b);
+
+    @Binds @IntoMap @ClassKey(ActCommonAuthNext.class)
+    abstract AndroidInjector.Factory<?> bindActCommonAuthNext(ActCommonAuthNextSubcomponent.Builder b);
+
+    @Binds @IntoMap @ClassKey(ActCommonAuthProgress.class)
+    abstract AndroidInjector.Factory<?> bindActCommonAuthProgress(ActCommonAuthProgressSubcomponent.Builder b);
+
+    @Binds @IntoMap @ClassKey(ActCommonSlice.class)
+    abstract AndroidInjector.Factory<?> bindActCommonSlice(ActCommonSliceSubcomponent.Builder b);
 }

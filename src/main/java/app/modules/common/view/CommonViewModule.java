@@ -15,6 +15,12 @@ import base.presenter.user.contract.BankCardPresenter;
 
 import com.app.common.contract.BankCardAddService;
 import com.app.common.contract.BankCardSourcePresenter;
+import app.user.common.contract.SlicePresenter;
+import app.user.common.presenter.AuthPresenterImpl;
+import app.user.common.presenter.SlicePresenterImpl;
+
+import base.presenter.user.contract.AuthPresenter;
+
 import com.yf.module_basetool.scope.ActivityScoped;
 
 import dagger.Binds;
@@ -49,4 +55,12 @@ public interface CommonViewModule {
     @ActivityScoped
     @Binds
     BankCardSourcePresenter bindBankCardSourcePresenter(BankCardSourcePresenterImpl presenter);
+
+    @ActivityScoped
+    @Binds
+    AuthPresenter bindAuthPresenter(AuthPresenterImpl authPresenter);
+
+    @ActivityScoped
+    @Binds
+    SlicePresenter bindSlicePresenter(SlicePresenterImpl slicePresenter);
 }

@@ -21,6 +21,7 @@ import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.publicbean.AuthBean;
 import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
@@ -97,6 +98,10 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api_011")
     Observable<BaseHttpResultBean<ValidateBankCardBean>> api_011(@Field("REQ_MESSAGE") String message);
+    //提交实名认证
+    @FormUrlEncoded
+    @POST("api_019")
+    Observable<BaseHttpResultBean<AuthBean>> api_019(@Field("REQ_MESSAGE") String message);
 
     //账户信息
     @FormUrlEncoded
