@@ -28,6 +28,7 @@ import javax.inject.Inject;
 import app.contract.account.ProfileContract;
 import app.contract.account.ProfileView;
 import io.reactivex.Observable;
+import timber.log.Timber;
 
 /**
  * Presenter for the user home screen; holds the view between takeView and dropView and tracks
@@ -83,7 +84,7 @@ public class UserHomePresenterImpl implements ProfileContract {
             map.put("accountType", agrs[0]);
             map.put("id", agrs[1]);
             String message = ReqMessage.getInstance().message(map, context);
-            i.a.a_2.b("message = " + message);
+            Timber.d("message = " + message);
 
             Observable<BaseHttpResultBean<FragUserMineBean>> api_006 = httpApi.api_006(message);
             // The view must be attached here, since view.getContext() is read when the observer is
@@ -130,7 +131,7 @@ public class UserHomePresenterImpl implements ProfileContract {
             map.put("accountType", agrs[0]);
             map.put("id", agrs[1]);
             String message = ReqMessage.getInstance().message(map, context);
-            i.a.a_2.b("message = " + message);
+            Timber.d("message = " + message);
 
             Observable<BaseHttpResultBean<UserHomeBean>> api_006 = httpApi.api_005(message);
             BaseObserver<BaseHttpResultBean<UserHomeBean>> observer = new BaseObserver<BaseHttpResultBean<UserHomeBean>>(view.getContext()) {
@@ -218,7 +219,7 @@ public class UserHomePresenterImpl implements ProfileContract {
             map.put("type", agrs[1]);
             map.put("messageId", agrs[2]);
             String message = ReqMessage.getInstance().message(map, context);
-            i.a.a_2.b("message = " + message);
+            Timber.d("message = " + message);
 
             Observable<BaseHttpResultBean<ResultActionBean>> api_070 = httpApi.api_070(message);
             BaseObserver<BaseHttpResultBean<ResultActionBean>> observer = new BaseObserver<BaseHttpResultBean<ResultActionBean>>(view.getContext()) {

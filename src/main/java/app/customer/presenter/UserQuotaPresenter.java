@@ -17,6 +17,8 @@ import com.yf.module_bean.generaluser.home.UserQuotaQueryBean;
 
 import java.util.HashMap;
 
+import timber.log.Timber;
+
 import javax.inject.Inject;
 
 /**
@@ -60,8 +62,8 @@ public class UserQuotaPresenter implements AddressContract {
             param.put("accountType", SPTool.getInt(AppUtil.getContext(), "LOGON_TYPE"));
             param.put("customerId", SPTool.getInt(AppUtil.getContext(), "SP_CustomerId", 0) + "");
             String message = ReqMessage.getInstance().message(param, this.context);
-            i.a.a_2.b("---message = " + message);
-            d.a.n<BaseHttpResultBean<UserQuotaQueryBean>> responseObservable = httpApi.api_406(message);
+            Timber.d("---message = " + message);
+            io.reactivex.Observable<BaseHttpResultBean<UserQuotaQueryBean>> responseObservable = httpApi.api_406(message);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<UserQuotaQueryBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<UserQuotaQueryBean> responseBean) {

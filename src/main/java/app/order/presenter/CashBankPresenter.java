@@ -12,7 +12,7 @@ import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.generaluser.home.UserCashBankMsgBean;
 import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 
-import d.a.n;
+import io.reactivex.Observable;
 import util.log.AppLogger;
 import app.contract.settle.SettleContract2;
 import app.contract.settle.SettleView;
@@ -59,7 +59,7 @@ public class CashBankPresenter implements SettleContract2 {
             parms.put("id", str[1]);
             String message = ReqMessage.getInstance().message(parms, context);
             AppLogger.log("message = " + message);
-            n<BaseHttpResultBean<UserCashBankMsgBean>> observable = api.api_043(message);
+            Observable<BaseHttpResultBean<UserCashBankMsgBean>> observable = api.api_043(message);
             BaseObserver<BaseHttpResultBean<UserCashBankMsgBean>> observer = new BaseObserver<BaseHttpResultBean<UserCashBankMsgBean>>(view.getContext()) {
 
                 @Override
@@ -93,7 +93,7 @@ public class CashBankPresenter implements SettleContract2 {
             parms.put("extra", str[3]);
             String message = ReqMessage.getInstance().message(parms, context);
             AppLogger.log("message = " + message);
-            n<BaseHttpResultBean> observable = api.api_081(message);
+            Observable<BaseHttpResultBean> observable = api.api_081(message);
             // the result is not observed
             observable.compose(SchedulersCompat.IO_TRANSFORMER).subscribe();
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class CashBankPresenter implements SettleContract2 {
             parms.put("state", str[3]);
             String message = ReqMessage.getInstance().message(parms, context);
             AppLogger.log("message = " + message);
-            n<BaseHttpResultBean> observable = api.api_077(message);
+            Observable<BaseHttpResultBean> observable = api.api_077(message);
             BaseObserver<BaseHttpResultBean> observer = new BaseObserver<BaseHttpResultBean>(view.getContext()) {
 
                 @Override
@@ -143,7 +143,7 @@ public class CashBankPresenter implements SettleContract2 {
             parms.put("addFeeFlag", str[5]);
             String message = ReqMessage.getInstance().message(parms, context);
             AppLogger.log("message = " + message);
-            n<BaseHttpResultBean<JiFuPayOrderBean>> observable = api.api_074(message);
+            Observable<BaseHttpResultBean<JiFuPayOrderBean>> observable = api.api_074(message);
             BaseObserver<BaseHttpResultBean<JiFuPayOrderBean>> observer = new BaseObserver<BaseHttpResultBean<JiFuPayOrderBean>>(view.getContext()) {
 
                 @Override
@@ -183,7 +183,7 @@ public class CashBankPresenter implements SettleContract2 {
             parms.put("addFeeFlag", str[5]);
             String message = ReqMessage.getInstance().message(parms, context);
             AppLogger.log("message = " + message);
-            n<BaseHttpResultBean<JiFuPayOrderBean>> observable = api.api_073(message);
+            Observable<BaseHttpResultBean<JiFuPayOrderBean>> observable = api.api_073(message);
             BaseObserver<BaseHttpResultBean<JiFuPayOrderBean>> observer = new BaseObserver<BaseHttpResultBean<JiFuPayOrderBean>>(view.getContext()) {
 
                 @Override

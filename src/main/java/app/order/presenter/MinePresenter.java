@@ -11,7 +11,7 @@ import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.generaluser.mine.FragUserMineBean;
 
-import d.a.n;
+import io.reactivex.Observable;
 import util.log.AppLogger;
 import app.contract.card.CardDeleteContract;
 import app.contract.card.CardDeleteView;
@@ -54,7 +54,7 @@ public class MinePresenter implements CardDeleteContract {
             parms.put("id", str[1]);
             String message = ReqMessage.getInstance().message(parms, context);
             AppLogger.log("message = " + message);
-            n<BaseHttpResultBean<FragUserMineBean>> observable = api.api_006(message);
+            Observable<BaseHttpResultBean<FragUserMineBean>> observable = api.api_006(message);
 
             BaseObserver<BaseHttpResultBean<FragUserMineBean>> observer = new BaseObserver<BaseHttpResultBean<FragUserMineBean>>(view.getContext()) {
                 @Override

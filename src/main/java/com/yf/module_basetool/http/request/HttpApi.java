@@ -25,6 +25,7 @@ import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 import com.yf.module_bean.publicbean.MCCCods;
+import com.yf.module_bean.publicbean.MessageAndNoticeBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 
 import io.reactivex.Observable;
@@ -135,6 +136,11 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api_068")
     Observable<BaseHttpResultBean<CityBankListBean>> api_068(@Field("REQ_MESSAGE") String message);
+
+    //消息列表（公告 type 1 / 消息 type 2，分页 M 页码、N 每页条数）
+    @FormUrlEncoded
+    @POST("api_069")
+    Observable<BaseHttpResultBean<MessageAndNoticeBean>> api_069(@Field("REQ_MESSAGE") String message);
 
     //消息已读上报
     @FormUrlEncoded

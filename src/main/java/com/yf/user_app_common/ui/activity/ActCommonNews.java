@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import com.app.common.contract.NewsPresenter;
-import com.app.common.contract.NewsView;
+import app.merchant.contract.NewsPresenter;
+import app.merchant.contract.NewsView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;

@@ -12,8 +12,8 @@ import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.TextView;
 
-import com.app.common.contract.MessageReportView;
-import com.app.common.contract.NewsDetailPresenter;
+import app.merchant.contract.MessageReportView;
+import app.merchant.contract.NewsDetailPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -77,7 +77,7 @@ public class ActCommonNewsDetail extends BaseActivity implements MessageReportVi
         if (mNewsStatus != 1) {
             // The customer id is read from preferences and sent as text together with the message
             // type and id.
-            presenter.markMessageRead(SPTool.getInt(this, "SP_CustomerId") + "", mDetailNewsType, mDetailMessageId);
+            presenter.reportMessage(SPTool.getInt(this, "SP_CustomerId") + "", mDetailNewsType, mDetailMessageId);
         }
     }
 

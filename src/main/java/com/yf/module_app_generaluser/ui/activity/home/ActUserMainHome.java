@@ -1,5 +1,5 @@
 /*
- * Hosts the user-side main screen: a pager holding a home fragment and a mine fragment, kept in
+ * Hosts the user-side main screen: a pager holding the home, cash and mine fragments, kept in
  * step with a bottom RadioGroup. Swiping the pager checks the matching radio button and sets the
  * status bar style. Tapping a button moves the pager and posts an RxBus2 event. RxResultBean
  * events on RxBus2 can show or hide the bottom bar or jump back to the first page. currentTab
@@ -17,13 +17,14 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.user.mvp.contract.home.HomePresenter;
-import app.user.mvp.contract.home.HomeView;
+import app.contract.account.ProfileSubContract;
+import app.contract.account.ProfileSubView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yf.module_app_generaluser.R;
+import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
 import com.yf.module_app_generaluser.ui.fragment.home.FragUserMainHome;
 import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
 import com.yf.module_basetool.adapter.PublicFragmentAdapter;
@@ -44,7 +45,7 @@ import javax.inject.Inject;
  * 用户端 首页
  */
 @Route(path = "/user/ActUserMain")
-public class ActUserMainHome extends BaseActivity implements HomeView {
+public class ActUserMainHome extends BaseActivity implements ProfileSubView {
 
     /**
      * Self-reference that inner listeners read through getHomeActivity, so the ImmersionBar calls
@@ -52,7 +53,7 @@ public class ActUserMainHome extends BaseActivity implements HomeView {
      */
     public Activity activity = this;
     @Inject
-    public HomePresenter presenter;
+    public ProfileSubContract presenter;
 
     public MainViewPager viewPager;
     public RadioGroup radioGroup;
@@ -156,9 +157,10 @@ public class ActUserMainHome extends BaseActivity implements HomeView {
         }
 
         // Fragment order fixes the index mapping used below: index 0 pairs with
-        // rbt_user_home_bottom1 and index 1 with rbt_user_home_bottom3.
+        // rbt_user_home_bottom1, index 1 with rbt_user_home_bottom2 and index 2 with rbt_user_home_bottom3.
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new FragUserMainHome());
+        fragments.add(new FragUserMainCash());
         fragments.add(new FragUserMainMine());
 
         pagerAdapter = new PublicFragmentAdapter(getSupportFragmentManager(), fragments);
@@ -171,7 +173,7 @@ public class ActUserMainHome extends BaseActivity implements HomeView {
 
             @Override
             public void onPageSelected(int position) {
-            // Only positions 0 and 1 exist; each updates currentTab, checks the matching button,
+            // Positions 0, 1 and 2 exist; each updates currentTab, checks the matching button,
             // forces the bottom bar visible and re-applies its own bar style.
             switch (position) {
                 case 0: {
@@ -188,6 +190,11 @@ public class ActUserMainHome extends BaseActivity implements HomeView {
                     break;
                 }
                 case 1: {
+                    currentTab = 1;
+                    radioGroup.check(R.id.rbt_user_home_bottom2);
+                    break;
+                }
+                case 2: {
                     radioGroup.setVisibility(View.VISIBLE);
                     // reset() drops the status bar settings applied for page 0, so only the
                     // navigation bar colour is set for page 1; page 0 sets its full style again
@@ -196,7 +203,7 @@ public class ActUserMainHome extends BaseActivity implements HomeView {
                             .reset()
                             .navigationBarColor(R.color.app_status_bar_color)
                             .init();
-                    currentTab = 1;
+                    currentTab = 2;
                     radioGroup.check(R.id.rbt_user_home_bottom3);
                     break;
                 }
@@ -220,20 +227,27 @@ public class ActUserMainHome extends BaseActivity implements HomeView {
                     // Both tabs post the same event, status 211 with "CARD_PAY", on every tab
                     // change made through the radio group.
                     RxBus2.getDefault().post(new RxResultBean(211,"CARD_PAY"));
-                } else if (checkedId == R.id.rbt_user_home_bottom3) {//我的
+                } else if (checkedId == R.id.rbt_user_home_bottom2) {//收银
                     currentTab = 1;
                     getViewPager(ActUserMainHome.this).setCurrentItem(1);
+                    RxBus2.getDefault().post(new RxResultBean(211,"CARD_PAY"));
+                } else if (checkedId == R.id.rbt_user_home_bottom3) {//我的
+                    currentTab = 2;
+                    getViewPager(ActUserMainHome.this).setCurrentItem(2);
                     RxBus2.getDefault().post(new RxResultBean(211,"CARD_PAY"));
                 }
             }
         });
 
-        // Subscribes to every RxResultBean posted on RxBus2. Only statuses 206, 207 and 210 have
+        // Subscribes to every RxResultBean posted on RxBus2. Only statuses 205, 206, 207 and 210 have
         // an effect here; all others fall through the switch, and the error handler is empty.
         RxBus2.getDefault()
                 .toFlowable(RxResultBean.class)
-                .a(resultBean -> {
+                .subscribe(resultBean -> {
                     switch (resultBean.status) {
+                        case 205:
+                            radioGroup.check(R.id.rbt_user_home_bottom2);
+                            break;
                         case 206:
                             radioGroup.setVisibility(View.VISIBLE);
                             break;

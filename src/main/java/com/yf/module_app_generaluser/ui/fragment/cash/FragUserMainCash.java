@@ -20,13 +20,14 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.g.a.f_2;
-import core.pay.mvp.contract.cash.SettlePresenter;
+import com.google.gson.Gson;
+import app.contract.settle.SettleContract2;
 import app.contract.settle.SettleView;
-import core.pay.location.client.CashPayHelper;
-import core.pay.location.client.LocationInfo;
-import core.pay.location.client.LocationListener;
+import app.location.CashPayHelper;
+import app.location.LocationInfo;
+import app.location.LocationListener;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
@@ -53,6 +54,9 @@ import com.yf.module_bean.generaluser.home.UserCashBankMsgBean;
 import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 import com.yf.module_bean.publicbean.JiFuPayResultBean;
 import com.yf.module_jifupaysdk.PayDetailsActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 
@@ -71,7 +75,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
   public KeyBoardUtil keyBoard;
 
   @Inject
-  public SettlePresenter presenter;
+  public SettleContract2 presenter;
   @Inject
   public CashPayHelper payHelper;
 
@@ -211,7 +215,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
   @Override
   public void onClick(View view) {
     if (R.id.rl_user_frag_select_bank_card == view.getId()) {
-      b.a.a.a.d.a_2.b().a("/common/ActCommonBankCard")
+      ARouter.getInstance().build("/common/ActCommonBankCard")
           .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
           .withInt("LOGON_TYPE", 1)
           .withInt("KEY_BANK_SELECT_TYPE", 1)
@@ -293,8 +297,8 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
   }
 
   public final void requestPermissions() {
-    b.n.a.b_2 rxPermissions = new b.n.a.b_2(this);
-    rxPermissions.c(Manifest.permission.ACCESS_FINE_LOCATION,
+    RxPermissions rxPermissions = new RxPermissions(this);
+    rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -318,7 +322,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
       } else {
         RxLocationTool.openGpsSettings(getActivity());
         ToastTool.showToastShort(getResources().getString(R.string.common_gps_location_msg));
-        i.a.a_2.a("FragUserMainCash").e("权限禁止");
+        Timber.tag("FragUserMainCash").e("权限禁止");
       }
     });
   }
@@ -398,7 +402,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
       } else if (resultCode == 102) {
         payType = data.getStringExtra("com.rennemex.jfpalpay.msg");
       }
-      payResult = new f_2().a(payType, JiFuPayResultBean.class);
+      payResult = new Gson().fromJson(payType, JiFuPayResultBean.class);
       JiFuPayResultBean.ResultBean.MateBean mateBean = payResult.getResult().getMate();
       // Status "10" is reported for a network error or a refused payment, and "12" for a cancel. A
       // "0000" outer code with a "0000" inner code opens the success screen without a report from
@@ -467,7 +471,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
     int code = info.getErrorCode();
     if (code == 0) {
       location = info;
-      i.a.a_2.a("FragUserMainCash")
+      Timber.tag("FragUserMainCash")
           .i("get Location : longitude = %s, latitude = %s, address = %s", info.getLongitude(), info.getLatitude(),
               info.getAddress());
       // A negative longitude or latitude, or an empty address, is treated as outside the tradable
@@ -498,13 +502,13 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
 
       }
     } else if (code == -2) {
-      i.a.a_2.a("FragUserMainCash").e("Location error code = %d, message = %s", code, "网络异常！");
+      Timber.tag("FragUserMainCash").e("Location error code = %d, message = %s", code, "网络异常！");
       ToastTool.showToastShort("为避免影响您的交易，请检查您的网络开启状况。");
     } else if (code == -3) {
-      i.a.a_2.a("FragUserMainCash").e("Location error code = %d, message = %s", code, "请检查定位权限！");
+      Timber.tag("FragUserMainCash").e("Location error code = %d, message = %s", code, "请检查定位权限！");
       ToastTool.showToastShort("请检查定位权限！");
     } else {
-      i.a.a_2.a("FragUserMainCash").e("Location error code = %d, message = %s", code, "定位失败！");
+      Timber.tag("FragUserMainCash").e("Location error code = %d, message = %s", code, "定位失败！");
       ToastTool.showToastShort("定位失败！");
     }
   }
@@ -536,7 +540,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
       // but the fields below are still filled.
       if (bankMsg.getActnState() == 2) {
         ToastTool.showToastShort("终端激活中，暂不支持交易");
-        b.a.a.a.d.a_2.b().a("/user/ActUserMain")
+        ARouter.getInstance().build("/user/ActUserMain")
             .withTransition(R.anim.slide_form_left, R.anim.slide_to_right)
             .withInt("LOGON_TYPE", 1)
             .navigation();
@@ -589,7 +593,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
     // Status 211 switches between CARD_PAY and NO_CARD_PAY, and the title and layout are updated
     // to match.
     RxBus2.getDefault().toFlowable(RxResultBean.class)
-        .a(bean -> {
+        .subscribe(bean -> {
               switch (bean.status) {
                 case 211:
                   payType = bean.contentStr;

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.presenter.user.contract.profile.ProfilePresenter;
+import app.contract.account.ProfileContract;
 import app.contract.account.ProfileView;
-import app.widget.rolling.RollingListeners;
+import com.jkb.rollinglayout.RollingListeners;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jkb.rollinglayout.RollingLayout;
@@ -66,7 +66,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements ProfileVie
     @Inject
     public HttpApiUrl httpApiUrl;
     @Inject
-    public ProfilePresenter presenter;
+    public ProfileContract presenter;
 
     public List<RlllingBean> notices = null;
 
@@ -118,7 +118,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements ProfileVie
     public void onStart() {
         super.onStart();
         // This runs on every start so that rolling picks up again after onFragmentPause.
-        rollingLayout.a();
+        rollingLayout.startRolling();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements ProfileVie
 
     @Override
     public void onFragmentPause() {
-        rollingLayout.b();//停止滚动
+        rollingLayout.stopRolling();//停止滚动
     }
 
     @Override
@@ -343,7 +343,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements ProfileVie
     public final void bindNotices(List<RlllingBean> notices) {
         rollingAdapter = new RollingAdapter(getActivity(), notices);
         rollingLayout.setAdapter(rollingAdapter);
-        rollingLayout.a();// 开始滚动
+        rollingLayout.startRolling();// 开始滚动
         rollingLayout.addOnRollingChangedListener(new RollingListeners.OnRollingChangedListener() {
             @Override
             public void onRollingChanged(View rootView, int curPos, int rollOrientation) {

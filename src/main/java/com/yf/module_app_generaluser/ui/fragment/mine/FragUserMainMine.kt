@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.mvp.base.contract.card.CardDeletePresenter
+import app.contract.card.CardDeleteContract
 import app.contract.card.CardDeleteView
 import app.order.presenter.MinePresenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -40,7 +40,7 @@ class FragUserMainMine : BaseLazyLoadFragment<IPresenter>(),
     }
 
     @Inject
-    lateinit var mPresenter: CardDeletePresenter
+    lateinit var minePresenter: CardDeleteContract
 
     lateinit var nameText: TextView
     lateinit var statusImage: ImageView
@@ -182,7 +182,7 @@ class FragUserMainMine : BaseLazyLoadFragment<IPresenter>(),
     override fun onFragmentFirstVisible(isFirstVisible: Boolean) {
         // The view is attached only on first visibility, so the presenter already holds this
         // fragment before the resume-time request runs.
-        mPresenter.takeView(this)
+        minePresenter.takeView(this)
     }
 
     override fun setPresenter(presenter: MinePresenter) {
@@ -204,7 +204,7 @@ class FragUserMainMine : BaseLazyLoadFragment<IPresenter>(),
         // Runs on every resume, not only the first, so name, income and auth state are refreshed
         // each time the page comes back. The customer id read from preferences is passed as a
         // string.
-        mPresenter.requestCardDelete("1", SPTool.getInt(activity, "SP_CustomerId").toString())
+        minePresenter.requestCardDelete("1", SPTool.getInt(activity, "SP_CustomerId").toString())
     }
 
     override fun onFragmentPause() {

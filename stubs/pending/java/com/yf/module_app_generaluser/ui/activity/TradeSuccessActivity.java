@@ -1,0 +1,5 @@
+// Placeholder kept on the issue-5 branch only, not the screen: TradeSuccessActivity belongs to the payment issue; this empty class lets the issue-5 screens that open it compile. Delete it when that screen is in the build.
+package com.yf.module_app_generaluser.ui.activity;
+
+public class TradeSuccessActivity extends android.app.Activity {
+}
