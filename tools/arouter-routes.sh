@@ -6,12 +6,12 @@
 # Usage: arouter-routes.sh BUILD_DIR COMPILE_CLASSPATH MODULE_NAME
 set -euo pipefail
 BUILD=$1; CP=$2; MODULE=$3
-# grep -R: target/src holds links; AutowiredProcessor first: RouteProcessor also claims @Autowired
 classes=$( (grep -RlE "^\s*@(Route|Autowired)\b" "$BUILD/src" || true) \
-  | sed "s|^$BUILD/src/||; s|\.java$||; s|\.kt$||; s|/|.|g" | sort)
+  | sed "s|^$BUILD/src/||; s#\.\(java\|kt\)\$##; s|/|.|g" | sort)
 [ -n "$classes" ] || exit 0
 mkdir -p "$BUILD/generated-sources/arouter"
 P=com.alibaba.android.arouter.compiler.processor
+# AutowiredProcessor first: RouteProcessor also claims @Autowired, and a claimed annotation reaches no later processor
 javac -nowarn -encoding UTF-8 -cp "$BUILD/classes:$CP" -processor $P.AutowiredProcessor,$P.RouteProcessor,$P.InterceptorProcessor \
   -AAROUTER_MODULE_NAME="$MODULE" -d "$BUILD/classes" -s "$BUILD/generated-sources/arouter" $classes
 echo "arouter-routes: $(echo $classes | wc -w) screens"

@@ -1,4 +1,4 @@
-// Placeholder kept on the issue-5 branch only, not the screen: ActUserMainMyVip belongs to issue 8 (VIP); this empty class lets the issue-5 screens that open it compile. Delete it when that screen is in the build.
+// Placeholder (issue 5), not the screen: ActUserMainMyVip belongs to issue 8 (VIP); this empty class only lets the issue-5 screens that open it compile. Once the real class is in the build, tools/android-prep.sh links that one instead; then delete this file.
 package com.yf.module_app_generaluser.ui.activity.home;
 
 public class ActUserMainMyVip extends android.app.Activity {
