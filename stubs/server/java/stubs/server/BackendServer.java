@@ -110,6 +110,7 @@ public class BackendServer {
         AccountHandlers.register(this);
         CardHandlers.register(this);
         AuthHandlers.register(this);
+        MainHandlers.register(this);
     }
 
     /** api_001 log on {accountType, mobile, password} -> CommonLogonBean. */
