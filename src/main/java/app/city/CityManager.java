@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import b.g.a.f_2;
+import com.google.gson.Gson;
 
 import com.yf.module_basetool.utils.AppUtil;
 
@@ -105,7 +105,7 @@ public class CityManager {
         areas = new ArrayList<>();
         for (int i = 0; i < cities.size(); i++) {
             areas.add(cities.get(i).getValue());
-            i.a.a_2.b("=====>" + cities.get(i).getCode() + cities.get(i).getName());
+            timber.log.Timber.d("=====>" + cities.get(i).getCode() + cities.get(i).getName());
         }
         // Completion is reported through the handler so the loaded flag is set on the handler's
         // thread.
@@ -124,7 +124,7 @@ public class CityManager {
             jsonObject = new JSONObject(json);
             jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
-                list.add(new f_2().a(jsonArray.optJSONObject(i).toString(), Province.class));
+                list.add(new Gson().fromJson(jsonArray.optJSONObject(i).toString(), Province.class));
             }
         } catch (JSONException e) {
             e.printStackTrace();

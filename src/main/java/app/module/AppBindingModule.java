@@ -42,6 +42,18 @@ import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
 import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
 import com.yf.user_app_common.ui.activity.ActCommonSlice;
 
+import app.contract.account.MerchantModule;
+import com.yf.module_app_generaluser.ui.activity.MerchantCertificationStateActivity;
+import com.yf.module_app_generaluser.ui.activity.MerchantCertificationSuccesActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMerchantCertification;
+import com.yf.module_app_generaluser.ui.activity.home.LocationByJizhanActivity;
+import com.yf.module_app_generaluser.ui.activity.home.MCCActivigy;
+import com.yf.module_app_generaluser.ui.activity.home.MerchantAccountActivity;
+import com.yf.module_app_generaluser.ui.activity.home.MerchantSignatureActivity;
+import com.yf.module_app_generaluser.ui.fragment.home.FragMerchantCAAccountFragment;
+import com.yf.module_app_generaluser.ui.fragment.home.FragMerchantCABasicFragment;
+import com.yf.module_app_generaluser.ui.fragment.home.FragUserQualification;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
@@ -132,4 +144,37 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector(modules = MainScreenModule.class)
     abstract FragCommonNews fragCommonNews();
+
+
+    // issue 9: merchant certification, settlement account, location report (AccountModule, the
+    // module of their subcomponents in app/di/activity, does not compile yet)
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract ActUserMerchantCertification actUserMerchantCertification();
+
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract FragMerchantCABasicFragment fragMerchantCABasicFragment();
+
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract FragMerchantCAAccountFragment fragMerchantCAAccountFragment();
+
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract FragUserQualification fragUserQualification();
+
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract MCCActivigy mccActivigy();
+
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract MerchantSignatureActivity merchantSignatureActivity();
+
+    @ContributesAndroidInjector
+    abstract MerchantCertificationStateActivity merchantCertificationStateActivity();
+
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract MerchantCertificationSuccesActivity merchantCertificationSuccesActivity();
+
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract MerchantAccountActivity merchantAccountActivity();
+
+    @ContributesAndroidInjector(modules = MerchantModule.class)
+    abstract LocationByJizhanActivity locationByJizhanActivity();
 }

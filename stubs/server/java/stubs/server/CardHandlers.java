@@ -201,7 +201,8 @@ public class CardHandlers {
         BackendServer.Account account = account(request);
         String mobile = request.param("bankMobile");
         String code = server.smsCodes.get(mobile);
-        if (code == null || !code.equals(request.param("code"))) {
+        // codeType 3: the merchant certification's settlement card, bound without an SMS code
+        if (!"3".equals(request.param("codeType")) && (code == null || !code.equals(request.param("code")))) {
             throw new BackendServer.Fail("002", "验证码错误");
         }
         if (!validNumber(request.param("account"))) {

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 import app.guide.PermissionPresenter;
 import app.guide.PermissionView;
 import io.reactivex.Observable;
+import timber.log.Timber;
 
 /**
  * Presenter that reads and uploads the customer's location, keyed by the stored customer id.
@@ -55,7 +56,7 @@ public class LocationPresenterImpl implements PermissionPresenter {
             HashMap<String, Object> map = new HashMap<>(4);
             map.put("customerId", SPTool.getInt(context, "SP_CustomerId"));
             String message = ReqMessage.getInstance().message(map, context);
-            i.a.a_2.b("message = " + message);
+            Timber.d("message = " + message);
 
             Observable<BaseHttpResultBean<LocationResultBean>> api_411 = httpApi.api_411(message);
             BaseObserver<BaseHttpResultBean<LocationResultBean>> observer = new BaseObserver<BaseHttpResultBean<LocationResultBean>>(view.getContext()) {
@@ -94,7 +95,7 @@ public class LocationPresenterImpl implements PermissionPresenter {
             map.put("location", agrs[0]);
             map.put("address", agrs[1]);
             String message = ReqMessage.getInstance().message(map, context);
-            i.a.a_2.b("message = " + message);
+            Timber.d("message = " + message);
 
             Observable<BaseHttpResultBean<Object>> api_410 = httpApi.api_410(message);
             BaseObserver<BaseHttpResultBean<Object>> observer = new BaseObserver<BaseHttpResultBean<Object>>(view.getContext()) {

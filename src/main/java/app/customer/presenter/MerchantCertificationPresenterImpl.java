@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import app.contract.account.TransactionContract;
 import app.contract.account.TransactionView;
 import io.reactivex.Observable;
+import timber.log.Timber;
 
 /**
  * Presenter that fetches the merchant certification result for one customer.
@@ -54,7 +55,7 @@ public class MerchantCertificationPresenterImpl implements TransactionContract {
             HashMap<String, Object> map = new HashMap<>();
             map.put("customerId",agrs[0]);
             String message = ReqMessage.getInstance().message(map, context);
-            i.a.a_2.b("message = " + message);
+            Timber.d("message = " + message);
 
             Observable<BaseHttpResultBean<MerchantCertificationSuccesBean>> api_206 = httpApi.api_412(message);
             BaseObserver<BaseHttpResultBean<MerchantCertificationSuccesBean>> observer = new BaseObserver<BaseHttpResultBean<MerchantCertificationSuccesBean>>(view.getContext()) {

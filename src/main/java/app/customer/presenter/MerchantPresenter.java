@@ -23,6 +23,12 @@ import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.module_bean.publicbean.MCCCods;
 import com.yf.module_bean.publicbean.ResultActionBean;
 
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import timber.log.Timber;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -99,8 +105,8 @@ public class MerchantPresenter implements FileUploadContract {
         // The parameter map is turned into one request message string with the injected context,
         // and that string is the whole request payload.
         String message = ReqMessage.getInstance().message(param, this.context);
-        i.a.a_2.b("message = " + message);
-        d.a.n<BaseHttpResultBean<ResultActionBean>> responseObservable = httpApi.api_401(message);
+        Timber.d("message = " + message);
+        Observable<BaseHttpResultBean<ResultActionBean>> responseObservable = httpApi.api_401(message);
         // The observer is bound to the view's context, so the view must be attached before this
         // point.
         BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<ResultActionBean>>(view.getContext()) {
@@ -129,8 +135,8 @@ public class MerchantPresenter implements FileUploadContract {
             // Fixed type "1"; the varargs are not read.
             param.put("type", "1");
             String message = ReqMessage.getInstance().message(param, this.context);
-            i.a.a_2.b("---message = " + message);
-            d.a.n<BaseHttpResultBean<MCCCods>> responseObservable = httpApi.api_405(message);
+            Timber.d("---message = " + message);
+            Observable<BaseHttpResultBean<MCCCods>> responseObservable = httpApi.api_405(message);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<MCCCods>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<MCCCods> responseBean) {
@@ -156,8 +162,8 @@ public class MerchantPresenter implements FileUploadContract {
             // Customer id comes from stored preferences, not from the arguments.
             param.put("customerId", SPTool.getInt(this.context, "SP_CustomerId"));
             String message = ReqMessage.getInstance().message(param, this.context);
-            i.a.a_2.b("message = " + message);
-            d.a.n<BaseHttpResultBean<ProvinceCityAreaBean>> responseObservable = httpApi.api_409(message);
+            Timber.d("message = " + message);
+            Observable<BaseHttpResultBean<ProvinceCityAreaBean>> responseObservable = httpApi.api_409(message);
             // The observer is typed on ProvinceCityArea while the observable carries
             // ProvinceCityAreaBean; the raw BaseObserver variable lets this compile.
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<ProvinceCityArea>>(view.getContext()) {
@@ -208,8 +214,8 @@ public class MerchantPresenter implements FileUploadContract {
             param.put("paybankNo", informations[14]);
 
             String message = ReqMessage.getInstance().message(param, this.context);
-            i.a.a_2.b("---message = " + message);
-            d.a.n<BaseHttpResultBean<BindingBankCardBean>> responseObservable = httpApi.api_016(message);
+            Timber.d("---message = " + message);
+            Observable<BaseHttpResultBean<BindingBankCardBean>> responseObservable = httpApi.api_016(message);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<BindingBankCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<BindingBankCardBean> responseBean) {
@@ -237,8 +243,8 @@ public class MerchantPresenter implements FileUploadContract {
             // The customer id is sent as a string; a missing preference becomes "0".
             param.put("customerId", SPTool.getInt(AppUtil.getContext(), "SP_CustomerId", 0) + "");
             String message = ReqMessage.getInstance().message(param, this.context);
-            i.a.a_2.b("---message = " + message);
-            d.a.n<BaseHttpResultBean> responseObservable = httpApi.api_403(message);
+            Timber.d("---message = " + message);
+            Observable<BaseHttpResultBean> responseObservable = httpApi.api_403(message);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean responseBean) {
@@ -287,8 +293,8 @@ public class MerchantPresenter implements FileUploadContract {
             param.put("cityName", informations[13]);
             param.put("paybankNo", informations[14]);
             String message = ReqMessage.getInstance().message(param, this.context);
-            i.a.a_2.b("---message = " + message);
-            d.a.n<BaseHttpResultBean<ResultActionBean>> responseObservable = httpApi.api_407(message);
+            Timber.d("---message = " + message);
+            Observable<BaseHttpResultBean<ResultActionBean>> responseObservable = httpApi.api_407(message);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<BindingBankCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<BindingBankCardBean> responseBean) {
@@ -312,9 +318,9 @@ public class MerchantPresenter implements FileUploadContract {
             HashMap<String, Object> paramMap = new HashMap<>();
             paramMap.put("customerId", informations[0]);
             String message = ReqMessage.getInstance().message(paramMap, this.context);
-            i.a.a_2.b("message = " + message);
+            Timber.d("message = " + message);
 
-            d.a.n<BaseHttpResultBean<MerchantCertificationDataBean>> responseObservable = httpApi.api_402(message);
+            Observable<BaseHttpResultBean<MerchantCertificationDataBean>> responseObservable = httpApi.api_402(message);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<MerchantCertificationDataBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<MerchantCertificationDataBean> responseBean) {
@@ -344,8 +350,8 @@ public class MerchantPresenter implements FileUploadContract {
         try {
             // The file is always labelled image/jpg whatever its real format, and is sent as
             // multipart part "idPicture" under its own file name.
-            f.c0 imgSud = f.c0.create(f.w.a("image/jpg"), file);
-            f.x.b_2 body = f.x.b_2.a("idPicture", file.getName(), imgSud);
+            RequestBody imgSud = RequestBody.create(MediaType.parse("image/jpg"), file);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("idPicture", file.getName(), imgSud);
             HashMap<String, Object> param = new HashMap<>();
             param.put("accountType", accountType);
             param.put("id", SPTool.getInt(this.context, "SP_CustomerId"));
@@ -353,8 +359,8 @@ public class MerchantPresenter implements FileUploadContract {
             param.put("bizType", bizType);
             // The metadata goes in a separate multipart field, REQ_MESSAGE, next to the image
             // part.
-            f.x.b_2 message = f.x.b_2.a("REQ_MESSAGE", ReqMessage.getInstance().message(param, this.context));
-            d.a.n<BaseHttpResultBean<AuthUploadIDCardBean>> responseObservable = httpApi.api_007(body, message);
+            MultipartBody.Part message = MultipartBody.Part.createFormData("REQ_MESSAGE", ReqMessage.getInstance().message(param, this.context));
+            Observable<BaseHttpResultBean<AuthUploadIDCardBean>> responseObservable = httpApi.api_007(body, message);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<AuthUploadIDCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<AuthUploadIDCardBean> responseBean) {
@@ -376,11 +382,11 @@ public class MerchantPresenter implements FileUploadContract {
     @Override
     public void uploadFile(File file, String cmplCertType) {
         try {
-            f.c0 imgSud = f.c0.create(f.w.a("image/jpg"), file);
-            f.x.b_2 body = f.x.b_2.a("idPicture", file.getName(), imgSud);
+            RequestBody imgSud = RequestBody.create(MediaType.parse("image/jpg"), file);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("idPicture", file.getName(), imgSud);
             // This call goes through httpApi2 and passes the customer id and cert type as separate
             // arguments, not as a request message.
-            d.a.n<BaseHttpResultBean<AuthUploadIDCardBean>> responseObservable = httpApi2.cst_014(String.valueOf(SPTool.getInt(this.context, "SP_CustomerId")),
+            Observable<BaseHttpResultBean<AuthUploadIDCardBean>> responseObservable = httpApi2.cst_014(String.valueOf(SPTool.getInt(this.context, "SP_CustomerId")),
                     cmplCertType,
                     body);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<AuthUploadIDCardBean>>(view.getContext()) {

@@ -25,8 +25,8 @@ class MerchantCertificationSuccesActivity : BaseActivity(), TransactionView<Any>
     /**
      * Supplies this Activity as the context the view contract needs.
      */
-    override val context: Activity
-        get() = this
+    override fun getContext(): Activity
+        = this
 
     override fun initBar() {
         mBarBuilder.setBack(true).setTitle(getString(R.string.customer_cf_state)).build()

@@ -202,4 +202,20 @@ public class MerchantCertificationInfo {
         this.mercProv = mercProv;
     }
 
+    // 所属地区（省 市 区），区域ID和名称
+    public String detailRegion;
+    public String mercAreaId;
+    public String mercAreaName;
+
+    public String getDetailRegion() {
+        return detailRegion;
+    }
+
+    public String getMercAreaId() {
+        return mercAreaId;
+    }
+
+    public String getMercAreaName() {
+        return mercAreaName;
+    }
 }

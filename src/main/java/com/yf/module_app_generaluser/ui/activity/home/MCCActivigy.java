@@ -18,8 +18,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import app.generaluser.mvp.contract.home.CertificationPresenter;
-import app.generaluser.mvp.contract.home.CertificationView;
+import app.contract.account.FileUploadContract;
+import app.contract.account.FileUploadView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yf.module_app_generaluser.R;
@@ -40,9 +40,9 @@ import javax.inject.Inject;
  * @description: 选择MCC 页面
  **/
 
-public class MCCActivigy extends BaseActivity implements CertificationView, TextWatcher {
+public class MCCActivigy extends BaseActivity implements FileUploadView, TextWatcher {
     @Inject
-    public CertificationPresenter presenter;
+    public FileUploadContract presenter;
     public EditText searchEdit;
     public RecyclerView recyclerView;
     public ActMCCCodeAdapter adapter;
@@ -88,7 +88,7 @@ public class MCCActivigy extends BaseActivity implements CertificationView, Text
         recyclerView.setAdapter(adapter);
 
         // Sent after the adapter is attached, so the reply has a list to fill.
-        presenter.requestMccCodes();
+        presenter.requestUploadStatus();
     }
 
     @Override
@@ -121,7 +121,6 @@ public class MCCActivigy extends BaseActivity implements CertificationView, Text
 
     }
 
-    @Override
     public void setCodeReturn(CommonPhoneCodeBean bean) {
 
     }

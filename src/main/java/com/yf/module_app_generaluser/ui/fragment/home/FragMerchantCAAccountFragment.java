@@ -20,11 +20,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.module.base.contract.account.FileUploadPresenter;
+import app.contract.account.FileUploadContract;
 import app.contract.account.FileUploadView;
-import app.module.base.region.City;
-import app.module.base.region.CityDataManager;
-import app.module.base.region.Province;
+import app.city.City;
+import app.city.CityManager;
+import app.city.Province;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -78,7 +78,7 @@ import javax.inject.Inject;
 public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implements FileUploadView, View.OnClickListener {
 
     @Inject
-    FileUploadPresenter presenter;
+    FileUploadContract presenter;
     //商户类型
     private View merchantTypeLayout;
     private TextView merchantTypeText;
@@ -193,7 +193,7 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
     public void initView(View rootView) {
         // The city data is loaded here so that fillAuthData can turn stored province and city
         // codes into names, and the city picker can check hasData later.
-        CityDataManager.getInstance().load();
+        CityManager.getInstance().requestLoad();
         merchantTypeLayout = rootView.findViewById(R.id.merchant_type_layout);
         merchantTypeText = rootView.findViewById(R.id.merchant_type);
         bankPhotoView = rootView.findViewById(R.id.merchant_bank_photo);
@@ -388,9 +388,9 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
 
                 // City data is loaded asynchronously by initView. If it is not ready yet, the user
                 // is told and the picker stays closed.
-                if (CityDataManager.getInstance().hasData()){
-                    cityList = CityDataManager.getInstance().getProvinces();
-                    subCityList = CityDataManager.getInstance().getCities();
+                if (CityManager.getInstance().isReady()){
+                    cityList = CityManager.getInstance().getCities();
+                    subCityList = CityManager.getInstance().getAreas();
 
                     AppLogger.debug("---sourceList-size----:" + cityList.size());
                     AppLogger.debug("---sourceCityList-size----:" + subCityList.size());
@@ -595,8 +595,8 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
         provinceCode = TextUtils.isEmpty(data.getBankOpenProv()) ? "" : data.getBankOpenProv();
         cityCode = TextUtils.isEmpty(data.getBankOpenCity()) ? "" : data.getBankOpenCity();
 
-        provinceName = CityDataManager.getInstance().getProvinceName(provinceCode);
-        cityName = CityDataManager.getInstance().getCityName(provinceCode,cityCode);
+        provinceName = CityManager.getInstance().getCityName(provinceCode);
+        cityName = CityManager.getInstance().getAreaName(provinceCode,cityCode);
         openCityView.setText(provinceName+cityName);
 
         payBankNo = TextUtils.isEmpty(data.getPaybankNo()) ? "" : data.getPaybankNo();

@@ -65,14 +65,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.base.contract.account.upload.FileUploadPresenter;
+import app.contract.account.FileUploadContract;
 import app.contract.account.FileUploadView;
 import util.log.AppLogger;
 
 public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements FileUploadView, View.OnClickListener {
 
 	@Inject
-	public FileUploadPresenter presenter;
+	public FileUploadContract presenter;
 
 	// 启动MCC码
 	public int mccRequestCode = 1;
@@ -189,16 +189,16 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 			}
 		});
 		// Only year, month and day columns are shown; the time columns stay hidden.
-		builder.a(new boolean[]{true, true, true, false, false, false});
-		builder.a(startDate);
-		builder.a(true);
-		builder.b(ContextCompat.getColor(getActivity(), R.color.red_1));
-		builder.a(ContextCompat.getColor(getActivity(), R.color.gray_4));
-		timePicker = builder.a();
+		builder.setType(new boolean[]{true, true, true, false, false, false});
+		builder.setDate(startDate);
+		builder.isDialog(true);
+		builder.setSubmitColor(ContextCompat.getColor(getActivity(), R.color.red_1));
+		builder.setCancelColor(ContextCompat.getColor(getActivity(), R.color.gray_4));
+		timePicker = builder.build();
 
 		// When the picker runs as a dialog, its content is stretched to full width and pinned to
 		// the bottom with a slide animation.
-		Dialog mDialog = timePicker.e();
+		Dialog mDialog = timePicker.getDialog();
 		if (mDialog != null) {
 
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -208,7 +208,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 
 			params.leftMargin = 0;
 			params.rightMargin = 0;
-			timePicker.f().setLayoutParams(params);
+			timePicker.getDialogContainerLayout().setLayoutParams(params);
 
 			Window dialogWindow = mDialog.getWindow();
 			if (dialogWindow != null) {
@@ -217,7 +217,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 				dialogWindow.setDimAmount(0.3f);
 			}
 		}
-		timePicker.o();
+		timePicker.show();
 	}
 
 	@Override
@@ -279,9 +279,9 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 				areaText.setText(province + "  " + city + "  " + areaName);
 			}
 		});
-		builder.b(ContextCompat.getColor(getActivity(), R.color.red_1));
-		builder.a(ContextCompat.getColor(getActivity(), R.color.gray_4));
-		areaPicker = builder.a();
+		builder.setSubmitColor(ContextCompat.getColor(getActivity(), R.color.red_1));
+		builder.setCancelColor(ContextCompat.getColor(getActivity(), R.color.gray_4));
+		areaPicker = builder.build();
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 	public void onClick(View view) {
 		int i =  view.getId();
 		if ( i == R.id.merchant_business_photo) {
-			new RxPermissions(this).c(Manifest.permission.READ_EXTERNAL_STORAGE,
+			new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.CAMERA
 			)
@@ -422,7 +422,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 			// cityLists is filled only when the region data arrives in setRequestReturn; until
 			// then the picker has no options and opening it is refused.
 			if(cityLists != null && cityLists.size() > 0) {
-				areaPicker.o();
+				areaPicker.show();
 			} else {
 				ToastTool.showToast("未获取到城市数据！");
 			}
@@ -568,7 +568,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 				areaLists.add(areaList);
 			}
 			provinces = bean.getResult();
-			areaPicker.a(bean.getResult(), cityLists, areaLists);
+			areaPicker.setPicker(bean.getResult(), cityLists, areaLists);
 		}
     }
 
