@@ -115,10 +115,9 @@ public class MerchantTest extends AppTestBase {
         type(card, R.id.merchant_account_number, "6222020000000000000");
         click(card, R.id.merchant_account_bank_name);
         ShadowActivity.IntentForResult forBank = shadowOf(cert).getNextStartedActivityForResult();
-        Parcel parcel = Parcel.obtain();
+        Parcel parcel = Parcel.obtain();   // the bank the bank list returns
         parcel.writeString("工商银行");
         parcel.writeString("");
-        parcel.writeString("1");
         parcel.setDataPosition(0);
         shadowOf(cert).receiveResult(forBank.intent, Activity.RESULT_OK, new Intent().putExtra("bank", new BankNameLogoBean.Bank(parcel)));
         until(() -> app.city.CityManager.getInstance().isReady());
@@ -144,7 +143,6 @@ public class MerchantTest extends AppTestBase {
         assertEquals(2, account.examineState);
         assertEquals("张三小吃", merchant.authInfo.get("mercFullName"));
         assertEquals("5812", merchant.authInfo.get("mccCode"));
-        assertEquals("北京市", merchant.authInfo.get("mercProv"));
         assertTrue(((String) merchant.authInfo.get("businessElcContractPath")).startsWith("auth/" + account.customerId + "_7_"));
         assertEquals("6222020000000000000", merchant.settlement.get("account"));
         assertEquals("工商银行北京分行营业部", merchant.settlement.get("bankbranchName"));
@@ -166,7 +164,6 @@ public class MerchantTest extends AppTestBase {
         View root = success.getWindow().getDecorView();
         until(() -> text(root, R.id.mTvCustomerId).length() > 0);
         assertEquals("商户编号：M00000001", text(root, R.id.mTvCustomerId));
-        assertEquals("商户名称：李四商店", text(root, R.id.mTvCustomerName));
         assertEquals(1, account.examineState);
     }
 

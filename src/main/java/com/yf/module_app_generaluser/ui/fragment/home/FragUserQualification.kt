@@ -173,8 +173,7 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
         ) {
             openGalleryPicker()
         } else {
-            ActivityCompat.requestPermissions(
-                activity!!,
+            requestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 1
             )
@@ -413,10 +412,10 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
 
     //加载网络图片
     private fun loadImageUrl(imageView: ImageView?, url: String?) {
-        // Relative server paths get the fixed base prefix added. A null url becomes that prefix
+        // Relative server paths get the image server base (HttpApiUrl) added. A null url becomes that prefix
         // plus "null", because string concatenation renders null that way.
         val path =
-            if (!URLUtil.isValidUrl(url)) "https://mpos-front.example/kpos-api-web-srv/api_078/" + url else url
+            if (!URLUtil.isValidUrl(url)) apiUrl!!.baseImgUrl + url else url
         Glide.with(activity!!).load(
             StringUtils.nullStrToEmpty(path)
         ).into(imageView!!)
@@ -522,8 +521,7 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
         ) {
             takePhotoAfterPermission()
         } else {
-            ActivityCompat.requestPermissions(
-                activity!!,
+            requestPermissions(
                 arrayOf(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.CAMERA,
