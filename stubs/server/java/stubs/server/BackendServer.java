@@ -104,6 +104,7 @@ public class BackendServer {
         handlers.put("api_001", this::logon);
         handlers.put("api_002", this::smsCode);
         handlers.put("api_008", this::version);
+        TerminalVipHandlers.register(this);
     }
 
     /** api_001 log on {accountType, mobile, password} -> CommonLogonBean. */

@@ -2,14 +2,14 @@ package app.contract.account;
 
 import android.app.Activity;
 
-import app.presenter.customer.WalletPresenter;
+import app.customer.presenter.OrderPresenter;
 
 import com.yf.module_basetool.base.BaseView;
 
 /**
  * requestFailBack lets the screen react when a wallet request fails.
  */
-public interface WalletView<T> extends BaseView<WalletPresenter, T> {
+public interface WalletView<T> extends BaseView<OrderPresenter, T> {
     Activity getContext();
 
     @Override

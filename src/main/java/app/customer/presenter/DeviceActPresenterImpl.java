@@ -15,7 +15,7 @@ import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.generaluser.mine.UserDeviceActBean;
 
-import i.a.a_2;
+import timber.log.Timber;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class DeviceActPresenterImpl implements DeviceActContract {
             lastData.put("id", SPTool.getInt(AppUtil.getContext(), "SP_CustomerId") + "");//商户id
 
             String message = ReqMessage.getInstance().message(lastData, context);
-            a_2.b("---message = " + message);
+            Timber.d("---message = " + message);
             Observable<BaseHttpResultBean<UserDeviceActBean>> observable = httpApi.api_404(message);
 
             BaseObserver<BaseHttpResultBean<UserDeviceActBean>> subscribe = new BaseObserver<BaseHttpResultBean<UserDeviceActBean>>(view.getContext()) {

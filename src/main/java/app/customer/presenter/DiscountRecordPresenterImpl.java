@@ -56,7 +56,7 @@ public class DiscountRecordPresenterImpl implements RecordContract {
             map.put("M",agrs[1]);
             map.put("N",agrs[2]);
             String message = ReqMessage.getInstance().message(map, context);
-            i.a.a_2.b("message = " + message);
+            timber.log.Timber.d("message = " + message);
 
             Observable<BaseHttpResultBean<UserDiscountRecordBean>> api_021 = httpApi.api_021(message);
             // view.getContext() is read both here and for the progress dialog, so the view must be

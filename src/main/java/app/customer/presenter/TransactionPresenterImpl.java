@@ -13,7 +13,7 @@ import com.yf.module_basetool.http.request.SchedulersCompat;
 import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_bean.agent.home.TransactionRecordBean;
 
-import i.a.a_2;
+import timber.log.Timber;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class TransactionPresenterImpl implements TransactionRecordContract {
             lastData.put("timeType", strings[5]);
 
             String message = ReqMessage.getInstance().message(lastData, context);
-            a_2.b("message = " + message);
+            Timber.d("message = " + message);
 
             Observable<BaseHttpResultBean<TransactionRecordBean>> observable = httpApi.api_022(message);
             BaseObserver<BaseHttpResultBean<TransactionRecordBean>> subscribe = new BaseObserver<BaseHttpResultBean<TransactionRecordBean>>(view.getContext()) {

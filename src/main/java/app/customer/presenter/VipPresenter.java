@@ -53,8 +53,8 @@ public class VipPresenter implements SecurityContract {
             // catch below.
             param.put("id", informations[0]);
             String message = ReqMessage.getInstance().message(param, this.context);
-            i.a.a_2.b("message = " + message);
-            d.a.n<BaseHttpResultBean<MyVipBean>> responseObservable = httpApi.api_044(message);
+            timber.log.Timber.d("message = " + message);
+            io.reactivex.Observable<BaseHttpResultBean<MyVipBean>> responseObservable = httpApi.api_044(message);
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<MyVipBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<MyVipBean> responseBean) {

@@ -12,7 +12,7 @@ import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.generaluser.mine.MyTerminalBean;
 
-import d.a.n;
+import io.reactivex.Observable;
 import util.log.AppLogger;
 import app.contract.card.CardSearchContract;
 import app.contract.card.CardSearchView;
@@ -61,7 +61,7 @@ public class TerminalPresenter implements CardSearchContract {
             String message = ReqMessage.getInstance().message(parms, context);
 
             AppLogger.log("message = " + message);
-            n<BaseHttpResultBean<MyTerminalBean>> observable = api.api_009(message);
+            Observable<BaseHttpResultBean<MyTerminalBean>> observable = api.api_009(message);
             // Built with view.getContext(), so calling this after dropView throws
             // NullPointerException. The surrounding catch only prints that exception, and no
             // request is sent.

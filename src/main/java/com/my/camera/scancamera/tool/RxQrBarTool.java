@@ -2,7 +2,7 @@ package com.my.camera.scancamera.tool;
 
 import android.graphics.Bitmap;
 
-import b.g.b.w.j;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -72,8 +72,8 @@ public class RxQrBarTool {
             multiFormatReader.setHints(hints);
             BinaryBitmap binaryBitmap = null;
             try {
-                binaryBitmap = new BinaryBitmap(new j(new BitmapLuminanceSource(bitMap)));
-                Result result = multiFormatReader.b(binaryBitmap);
+                binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitMap)));
+                Result result = multiFormatReader.decodeWithState(binaryBitmap);
                 return result;
 
             } catch (Exception e) {

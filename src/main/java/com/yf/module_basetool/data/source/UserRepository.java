@@ -11,6 +11,7 @@ import com.yf.module_basetool.http.request.HttpApi;
 import com.yf.module_basetool.http.request.RxResultHelper;
 import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_basetool.utils.SPTool;
+import com.yf.module_bean.generaluser.home.OrderInfoBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 
@@ -49,6 +50,16 @@ public class UserRepository implements SPDataSource {
 
     public Observable<UpdateApkBean> fetchVersion() {
         return httpApi.api_008(ReqMessage.getInstance().message(new HashMap<>(), context))
+                .compose(RxResultHelper.handleResult()).map(BaseHttpResultBean::getBODY);
+    }
+
+    /**
+     * 订单明细：values[0] 为订单号
+     */
+    public Observable<OrderInfoBean> api_160(String... values) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderNo", values[0]);
+        return httpApi.api_160(ReqMessage.getInstance().message(map, context))
                 .compose(RxResultHelper.handleResult()).map(BaseHttpResultBean::getBODY);
     }
 

@@ -14,5 +14,8 @@ public class UserDiscountCouponBean {
     }
 
     public static class CouponListBean {
+        public String couponName;
+        public long amount;         // 面额（分）
+        public String endTime;      // 有效期至
     }
 }

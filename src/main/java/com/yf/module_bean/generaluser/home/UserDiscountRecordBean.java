@@ -32,5 +32,8 @@ public class UserDiscountRecordBean {
     }
 
     public static class CouponDetailListBean {
+        public String couponName;
+        public long amount;         // 抵扣金额（分）
+        public String useTime;      // 使用时间
     }
 }

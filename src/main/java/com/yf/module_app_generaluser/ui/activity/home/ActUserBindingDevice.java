@@ -19,8 +19,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import b.g.b.p;
-import app.contract.account.DeviceActPresenter;
+import com.google.zxing.Result;
+import app.contract.account.DeviceActContract;
 import app.contract.account.DeviceActView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -46,7 +46,7 @@ public class ActUserBindingDevice extends BaseActivity implements DeviceActView,
      * check.
      */
     @Inject
-    public DeviceActPresenter presenter;
+    public DeviceActContract presenter;
 
     public EditText inputEditText;
     public ImageView clearImage;
@@ -181,11 +181,11 @@ public class ActUserBindingDevice extends BaseActivity implements DeviceActView,
         Intent intent = new Intent(this, ActivityScanerCode.class);
         ActivityScanerCode.setScanerListener(new OnRxScanerListener() {
             @Override
-            public void onSuccess(String type, p result) {
-                // Whatever result.e() returns becomes the input text. This triggers the
+            public void onSuccess(String type, Result result) {
+                // Whatever result.getText() returns becomes the input text. This triggers the
                 // TextWatcher, so the clear icon appears and confirm becomes enabled without the
                 // user typing.
-                inputEditText.setText(result.e());
+                inputEditText.setText(result.getText());
             }
 
             @Override

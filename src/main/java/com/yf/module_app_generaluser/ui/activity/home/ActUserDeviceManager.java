@@ -17,7 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.contract.card.CardSearchPresenter;
+import app.contract.card.CardSearchContract;
 import app.contract.card.CardSearchView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +43,7 @@ public class ActUserDeviceManager extends BaseActivity implements CardSearchView
     public SwipeRefreshLayout refreshLayout;
     public ActUserDeviceManagerAdapter adapter;
     @Inject
-    public CardSearchPresenter presenter;
+    public CardSearchContract presenter;
 
     @Override
     public void onNetworkConnected(NetWorkTool.NetworkType type) {

@@ -118,8 +118,8 @@ public class ActUserMainDiscountRecorder extends BaseActivity implements Discoun
                 recordAdapter.addData(recordBean.getCouponDetailList());
             }
         }
-        refreshLayout.c();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     //分页加载数据
@@ -139,11 +139,11 @@ public class ActUserMainDiscountRecorder extends BaseActivity implements Discoun
                 // Example: M 2 with TP 3 requests page 3, while M 3 with TP 3 sends no request.
                 loadPage(recordBean.getPARAM().getM()+1);
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // Before any response there is no page information, so no request is made.
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

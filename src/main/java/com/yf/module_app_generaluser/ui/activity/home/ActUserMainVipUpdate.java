@@ -15,13 +15,13 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.g.a.f_2;
-import b.n.a.b_2;
+import com.google.gson.Gson;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.contract.account.WalletContract;
 import app.contract.account.WalletView;
-import app.core.service.location.LocationListener2;
+import app.location.LocationListener;
 import app.core.service.location.CashPayHelper;
-import app.core.service.location.LocationInfo;
+import app.location.LocationInfo;
 
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
 import com.yf.module_app_generaluser.R;
@@ -36,8 +36,7 @@ import com.yf.module_bean.generaluser.home.UpdateVipBean;
 import com.yf.module_bean.generaluser.mine.MyTerminalBean;
 import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 import com.yf.module_bean.publicbean.JiFuPayResultBean;
-import com.yf.module_jifupaysdk.PayDetailsActivity;
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -49,7 +48,7 @@ import javax.inject.Inject;
  */
 
 public class ActUserMainVipUpdate extends BaseActivity implements WalletView, View.OnClickListener
-        , LocationListener2 {
+        , LocationListener {
 
     /**
      * Injected before onCreate runs, since onCreate calls takeView on it straight away.
@@ -106,8 +105,8 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
      */
     @SuppressLint("CheckResult")
     public void requestPermissionsAndLocate() {
-        b_2 requester = new b_2(this);
-        requester.c(
+        RxPermissions requester = new RxPermissions(this);
+        requester.request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,
@@ -140,7 +139,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
                 locationIntent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivity(locationIntent);
                 ToastTool.error("未开启定位权限，请开启GPS定位权限之后再使用此功能！");
-                a_2.a("ActUserMainVipUpdate").e("gps 权限禁止");
+                Timber.tag("ActUserMainVipUpdate").e("gps 权限禁止");
             }
         });
     }
@@ -203,7 +202,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
             result = data.getStringExtra("com.rennemex.jfpalpay.msg");
         }
 
-        resultBean = new f_2().a(result, JiFuPayResultBean.class);
+        resultBean = new Gson().fromJson(result, JiFuPayResultBean.class);
         JiFuPayResultBean.ResultBean.MateBean mate = resultBean.getResult().getMate();
         // Outer code "0000" with inner mate code "0000" is the only path to the success screen.
         // Any other inner code reports "10". Outer "0001" reports "10", and "0002" reports "12".
@@ -333,7 +332,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
         if (errorCode == 0) {//定位成功
             location = info;
 
-            a_2.a("ActUserMainVipUpdate")
+            Timber.tag("ActUserMainVipUpdate")
                     .i(
                             "get Location : longitude = %s, latitude = %s, address = %s",
                             info.getLongitude(), info.getLatitude(), info.getAddress()
@@ -358,17 +357,17 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
             );
 
         } else if (errorCode == -2) {
-            a_2.a("ActUserMainVipUpdate").e(
+            Timber.tag("ActUserMainVipUpdate").e(
                     "Location error code = %d, message = %s", errorCode, "网络异常！"
             );
             ToastTool.showToastShort("为避免影响您的交易，请检查您的网络开启状况。");
         } else if (errorCode == -3) {
-            a_2.a("ActUserMainVipUpdate").e(
+            Timber.tag("ActUserMainVipUpdate").e(
                     "Location error code = %d, message = %s", errorCode, "请检查定位权限！"
             );
             ToastTool.showToastShort("请检查定位权限！");
         } else {
-            a_2.a("ActUserMainVipUpdate").e(
+            Timber.tag("ActUserMainVipUpdate").e(
                     "Location error code = %d, message = %s", errorCode, "定位失败！"
             );
             ToastTool.showToastShort("定位失败！");
@@ -406,7 +405,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
             rate = ((MyTerminalBean) o).getRate();
         } else if (o instanceof JiFuPayOrderBean) {
             orderBean = (JiFuPayOrderBean) o;
-            Intent result = new Intent(this, PayDetailsActivity.class);
+            Intent result = new Intent().setClassName(this, "com.yf.module_jifupaysdk.PayDetailsActivity");
             result.putExtra("com.rennemex.jfpalpay.payInfo", buildPayInfo((JiFuPayOrderBean) o));
             startActivityForResult(result, 10);
         }

@@ -14,9 +14,9 @@ import app.contract.account.TransactionRecordContract
 import app.contract.account.TransactionRecordView
 import app.customer.presenter.TransactionPresenterImpl
 
-import b.b.a.b.a_2
-import b.b.a.d.e_2
-import b.b.a.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -44,7 +44,7 @@ class ActUserTransactionRecord : BaseActivity(),
     var refreshLayout: SwipeRefreshLayout? = null
     var timeView: TextView? = null //时间
     var moneyView: TextView? = null //金额
-    var optionsPicker: b_2<Any>? = null
+    var optionsPicker: OptionsPickerView<Any>? = null
     var dateType = "1";//默认今日
     var pageIndex = 1;//默认进来的页码
     var dateOptions = arrayListOf<String>()
@@ -86,8 +86,8 @@ class ActUserTransactionRecord : BaseActivity(),
         dateOptions.add("近三月")
         dateOptions.add("近半年")
         dateOptions.add("最近一年")
-        optionsPicker = a_2(this, object : e_2 {
-            override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+        optionsPicker = OptionsPickerBuilder(this, object : OnOptionsSelectListener {
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 timeView?.text = dateOptions.get(options1)
                 // The picker index is mapped by its label, not its number. Labels 1 to 4 map to
                 // types "1" to "4", and any other label falls back to "5".
@@ -104,8 +104,8 @@ class ActUserTransactionRecord : BaseActivity(),
                 action.requestTransactionRecords("1", "" + SPTool.getInt(this@ActUserTransactionRecord, "SP_CustomerId", 0),
                         pageIndex.toString(), "20", "R", dateType)
             }
-        }).a()
-        optionsPicker?.a(dateOptions)
+        }).build()
+        optionsPicker?.setPicker(dateOptions)
     }
 
     override fun onIntent() {
@@ -143,7 +143,7 @@ class ActUserTransactionRecord : BaseActivity(),
         recyclerView!!.layoutManager = LinearLayoutManager(getActivity())
         timeView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                optionsPicker?.o()
+                optionsPicker?.show()
             }
 
         })

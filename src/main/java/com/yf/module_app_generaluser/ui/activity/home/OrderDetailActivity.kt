@@ -191,10 +191,10 @@ class OrderDetailActivity : AbstractActivity<OrderInfoPresenter>(), OrderView{
         val view = activity.window.decorView
         //获取指定布局的View
         //启用DrawingCache并创建位图
-        findViewById<ConstraintLayout>(R.id.mConstraint).setDrawingCacheEnabled(true)
-        findViewById<ConstraintLayout>(R.id.mConstraint).buildDrawingCache()
+        findViewById<ConstraintLayout>(R.id.mConstraint)!!.setDrawingCacheEnabled(true)
+        findViewById<ConstraintLayout>(R.id.mConstraint)!!.buildDrawingCache()
         //获取DrawingCache的位图
-        var bitmap : Bitmap? = findViewById<ConstraintLayout>(R.id.mConstraint).getDrawingCache()
+        var bitmap : Bitmap? = findViewById<ConstraintLayout>(R.id.mConstraint)!!.getDrawingCache()
         try {
             val fileOutputStream = FileOutputStream(file)
             //把位图输出到指定的文件中

@@ -64,6 +64,14 @@ class ActUserMineDevice : BaseActivity(), CardSearchView<MyTerminalBean> {
         mPayDeposit.text = DataTool.currencyFormat("${bean.depositAmt}")
         mSumTransactions.text = "${bean.totalTxnCount}"
         mTotalTransactions.text = DataTool.currencyFormat("${bean.totalTxnAmt}")
+        // Fields of the Java twin: name, recommender, cash rate, quick rate (always "— —"), fee per
+        // transaction and NMSQ amount.
+        tv_user_my_device_name.text = StringUtils.nullStrToEmpty(bean.realName)
+        tv_user_my_device_commend_user.text = DataTool.formatName(bean.agentName)
+        tv_user_my_device_cash_rate.text = DataTool.rateXpoint("${bean.rate}", 2, "%")
+        tv_user_my_device_quick_pay_rate.text = "— —"
+        tv_user_my_device_service_fee.text = DataTool.currencyFormat("${bean.fee}") + "元/笔"
+        tv_user_my_device_trans_amount.text = DataTool.currencyFormat("${bean.NMSQ}")
         // The rate block stays hidden unless a debit cap is present; all rate fields are filled
         // only in that case.
         if (bean.debitHighestAmount != null) {
