@@ -201,13 +201,13 @@ public class TerminalVipHandlers {
         String since = format(from.getTime());
         List<Order> mine = new ArrayList<>();
         long sum = 0;
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            Order order = orders.get(i);
+        for (Order order : orders) {
             if (order.customerId == account.customerId && order.createTime.compareTo(since) >= 0) {
                 mine.add(order);
                 sum += Long.parseLong(order.txnAmount);
             }
         }
+        mine.sort((x, y) -> y.createTime.compareTo(x.createTime));
         Map<String, Object> body = page(mine, request);
         body.put("orderList", body.remove("list"));
         body.put("txnAmountSum", String.valueOf(sum));
