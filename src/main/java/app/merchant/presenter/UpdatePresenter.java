@@ -98,7 +98,7 @@ public class UpdatePresenter extends AbstractPresenter<UpdateView> implements Up
                             mView.startUpdateVersion(updateApk.getUrl(), builder.toString(), true);
                         } else if (result instanceof CommonLogonBean) {
                             CommonLogonBean bean = (CommonLogonBean) result;
-                            userRepository.setLocalLoginData(bean);
+                            userRepository.saveLocalLoginData(bean);
                             mView.requestBack(name);
                         }
                     }

@@ -75,9 +75,12 @@ public class UserRepository implements SPDataSource {
         }
     }
 
+    /**
+     * 未登录过时返回空的用户信息（登录页据此回填账号）
+     */
     public CommonLogonBean.UserInfo getLocalUserData() {
         CommonLogonBean bean = getLocalLoginData();
-        return bean == null ? null : bean.getCustomerInfo();
+        return bean == null || bean.getCustomerInfo() == null ? new CommonLogonBean.CustomerInfoBean() : bean.getCustomerInfo();
     }
 
     @Override

@@ -16,8 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.common.contract.ForgetPasswordPresenter;
-import com.app.common.contract.ForgetPasswordView;
+import app.merchant.presenter.ForgetPasswordPresenter;
+import app.merchant.contract.ForgetPasswordView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -165,7 +165,7 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
                 return;
             }
             // A code request needs only a non-empty phone number, not the other fields.
-            presenter.requestPhoneCode(phone);
+            presenter.getPhoneCode(phone);
         }
 
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import app.merchant.presenter.UpdatePresenter
-import app.merchant.common.contract.UpdateView
+import app.merchant.contract.UpdateView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

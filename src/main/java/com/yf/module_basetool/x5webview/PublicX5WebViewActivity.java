@@ -1,0 +1,61 @@
+package com.yf.module_basetool.x5webview;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.yf.module_basetool.R;
+import com.yf.module_basetool.base.BaseAbstractActivity;
+
+/**
+ * description ： 公共网页页面（X5内核），extras: url 网址, title 标题（没有时用网页标题）, type 页面类型
+ */
+public class PublicX5WebViewActivity extends BaseAbstractActivity {
+
+    public WebView webView;
+    public String mUrl;
+    public String mTitle;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_public_x5_webview;
+    }
+
+    @Override
+    public void onIntent() {
+        mUrl = getIntent().getStringExtra("url");
+        mTitle = getIntent().getStringExtra("title");
+    }
+
+    @Override
+    public void initView() {
+        mBarBuilder.setTitle(mTitle == null ? "" : mTitle).setBack(true).build();
+        webView = new WebView(this);
+        ((ViewGroup) findViewById(R.id.fl_public_x5_webview)).addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        //不用系统浏览器打开，直接显示在当前页面
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                if (mTitle == null) {
+                    mBarBuilder.setTitle(title).build();
+                }
+            }
+        });
+        webView.getSettings().setJavaScriptEnabled(true);
+    }
+
+    @Override
+    public void initData() {
+        webView.loadUrl(mUrl);
+    }
+
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+}
