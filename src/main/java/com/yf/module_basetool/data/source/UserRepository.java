@@ -11,6 +11,7 @@ import com.yf.module_basetool.http.request.HttpApi;
 import com.yf.module_basetool.http.request.RxResultHelper;
 import com.yf.module_basetool.utils.ReqMessage;
 import com.yf.module_basetool.utils.SPTool;
+import com.yf.module_bean.generaluser.home.OrderInfoBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
@@ -64,6 +65,16 @@ public class UserRepository implements SPDataSource {
                 .compose(RxResultHelper.handleResult()).map(BaseHttpResultBean::getBODY);
     }
 
+    /**
+     * 订单明细：values[0] 为订单号
+     */
+    public Observable<OrderInfoBean> api_160(String... values) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderNo", values[0]);
+        return httpApi.api_160(ReqMessage.getInstance().message(map, context))
+                .compose(RxResultHelper.handleResult()).map(BaseHttpResultBean::getBODY);
+    }
+
     @Override
     public CommonLogonBean getLocalLoginData() {
         return new Gson().fromJson(SPTool.getString(context, SP_LOGIN_DATA), CommonLogonBean.class);
@@ -87,9 +98,12 @@ public class UserRepository implements SPDataSource {
         }
     }
 
+    /**
+     * 未登录过时返回空的用户信息（登录页据此回填账号）
+     */
     public CommonLogonBean.UserInfo getLocalUserData() {
         CommonLogonBean bean = getLocalLoginData();
-        return bean == null ? null : bean.getCustomerInfo();
+        return bean == null || bean.getCustomerInfo() == null ? new CommonLogonBean.CustomerInfoBean() : bean.getCustomerInfo();
     }
 
     @Override
