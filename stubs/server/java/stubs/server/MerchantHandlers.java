@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * A merchant record is filled by api_401 (basic data) and api_016 with codeType 3 (settlement card),
  * submitted for review by api_403 (examineState 2, reviewing), and then moved by {@link #review} to 1
  * (approved, with a merchant number) or 10 (rejected, open to a new submission). Pictures come from
- * the api_007 uploads (imageType 7 is the signed contract, 1 to 3 the ID photos).
+ * the api_007 and CST_014 uploads (imageType 7 is the signed contract, 1 to 3 the ID photos, 8 to 11 the shop photos).
  */
 public class MerchantHandlers {
 
@@ -31,6 +31,8 @@ public class MerchantHandlers {
     public final BackendServer server;
     public final Map<Integer, Merchant> merchants = new HashMap<>();
     public int nextMerchantNo = 1;
+    /** The query of the CST_014 upload being answered (its customer and picture type travel there). */
+    String uploadQuery = "";
 
     MerchantHandlers(BackendServer server) {
         this.server = server;
@@ -56,6 +58,7 @@ public class MerchantHandlers {
         s.handlers.put("api_410", h::reportLocation);
         s.handlers.put("api_411", h::lastLocation);
         s.handlers.put("api_412", h::result);
+        s.handlers.put("CST_014", h::upload);
     }
 
     /** The merchant state of a running stand-in. */
@@ -139,6 +142,14 @@ public class MerchantHandlers {
     /** api_402 {customerId} -> MerchantCertificationDataBean. */
     Object data(BackendServer.Request request) {
         BackendServer.Account account = CardHandlers.of(server).account(request);
+        if (uploadQuery.isEmpty()) {
+            // the HttpServer exists once it runs; the upload's context keeps its query for upload()
+            server.server.createContext(BackendServer.PATH + "CST_014", exchange -> {
+                uploadQuery = String.valueOf(exchange.getRequestURI().getQuery());
+                server.exchange(exchange);
+            });
+            uploadQuery = "none";
+        }
         Merchant merchant = merchant(account);
         JsonObject check = AuthHandlers.of(server).checks.get(account.customerId);
         Map<String, Object> body = new LinkedHashMap<>();
@@ -271,6 +282,36 @@ public class MerchantHandlers {
         body.put("location", merchant.location);
         body.put("address", merchant.address);
         return body;
+    }
+
+    static final Map<String, String> SHOP_PHOTOS = Map.of("8", "kposCheckstandPath", "9", "kposMercFrontPath",
+            "10", "kposMercAddressPath", "11", "kposMercOtherPath");
+
+    /** CST_014 picture upload (query customerId, imageType; multipart part "idPicture") -> AuthUploadIDCardBean. */
+    Object upload(BackendServer.Request request) {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : uploadQuery.split("&")) {
+            query.put(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+        }
+        BackendServer.Account account = null;
+        for (BackendServer.Account a : server.accounts.values()) {
+            if (String.valueOf(a.customerId).equals(query.get("customerId"))) {
+                account = a;
+            }
+        }
+        byte[] picture = AuthHandlers.parts(request.form).get("idPicture");
+        if (account == null || picture == null || picture.length == 0) {
+            throw new BackendServer.Fail("002", "请选择图片");
+        }
+        Map<String, byte[]> images = AuthHandlers.of(server).images;
+        String path = "auth/" + account.customerId + "_" + query.get("imageType") + "_" + (images.size() + 1) + ".jpg";
+        images.put(path, picture);
+        if (SHOP_PHOTOS.containsKey(query.get("imageType"))) {
+            merchant(account).authInfo.put(SHOP_PHOTOS.get(query.get("imageType")), path);
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("imgPath", path);
+        return reply;
     }
 
     /** The path of the customer's latest api_007 upload of that imageType, "" if none. */

@@ -69,6 +69,9 @@ public class MerchantTest extends AppTestBase {
     @Test
     public void userCompletesThreeStepsAndStateShowsReviewing() throws Exception {
         BackendServer.Account account = loggedOn("13900000091", "abc123");
+        Map<String, byte[]> images = AuthHandlers.of(server).images;
+        String idFront = "auth/" + account.customerId + "_1_" + (images.size() + 1) + ".jpg";
+        images.put(idFront, new byte[]{1});   // left by the real-name check
         ActUserMerchantCertification cert = Robolectric.buildActivity(ActUserMerchantCertification.class).setup().get();
         View basic = cert.getBasicFragment().getView();
         until(() -> cert.getBasicFragment().provinces != null);
@@ -129,7 +132,7 @@ public class MerchantTest extends AppTestBase {
         click(card, R.id.merchant_next);
         until(() -> cert.getViewPager().getCurrentItem() == 2);
 
-        // qualification: ID photo by camera, then commit
+        // qualification: a new ID photo by camera (CST_014, as one exists), then commit
         View qualification = cert.getQualificationFragment().getView();
         click(qualification, R.id.iv_auth_front);
         idle(100);
@@ -147,7 +150,7 @@ public class MerchantTest extends AppTestBase {
         assertEquals("6222020000000000000", merchant.settlement.get("account"));
         assertEquals("工商银行北京分行营业部", merchant.settlement.get("bankbranchName"));
         assertTrue(((String) merchant.settlement.get("kposBankFrontPath")).startsWith("auth/" + account.customerId + "_14_"));
-        assertTrue(MerchantHandlers.of(server).lastImage(account, "1").length() > 0);
+        assertTrue(!idFront.equals(MerchantHandlers.of(server).lastImage(account, "1")));
         MerchantCertificationStateActivity state = Robolectric.buildActivity(MerchantCertificationStateActivity.class,
                 started(MerchantCertificationStateActivity.class)).setup().get();
         assertEquals("商户认证审核中，请耐心等待", text(state.getWindow().getDecorView(), R.id.user_home_merchant_review_tips));
