@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,13 +20,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import stubs.server.BackendServer;
+
 /**
  * Stand-in for the device's launcher: Robolectric (the host here) creates the manifest's
  * Application and starts its launcher activity, and this prints what the first screen shows.
+ * The backend stand-in runs on this machine and the app is pointed at it (kpos.baseUrl) first.
  * Run it with {@code mvn -B test -Dtest=AppStart} (README); it is no test of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        System.setProperty("kpos.baseUrl", server.start(0));
+        System.out.println("== backend stand-in at " + System.getProperty("kpos.baseUrl"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {

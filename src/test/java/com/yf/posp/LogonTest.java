@@ -1,0 +1,130 @@
+package com.yf.posp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_basetool.constclass.CommonConst;
+import com.yf.module_basetool.utils.SPTool;
+import com.yf.user_app_common.R;
+import com.yf.user_app_common.ui.activity.ActCommonLogon;
+import com.yf.user_app_common.ui.activity.CustomProtocolActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+
+public class LogonTest extends AppTestBase {
+
+    @Before
+    public void noNewVersion() {
+        server.setVersion(0, false, "");
+    }
+
+    /** The app's start with the guide already seen: the splash routes to the log-on screen. */
+    static ActCommonLogon startApp() throws InterruptedException {
+        SPTool.put(RuntimeEnvironment.getApplication(), "COMMON_IS_FIRST_START_APP", false);
+        UserSplashActivity splash = Robolectric.buildActivity(UserSplashActivity.class).setup().get();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        ActCommonLogon logon = Robolectric.buildActivity(ActCommonLogon.class, next).setup().get();
+        idle(500); // the version check
+        assertEquals(1, logon.mLogonType);
+        return logon;
+    }
+
+    static void logOn(ActCommonLogon logon, String mobile, String password) {
+        ((EditText) logon.findViewById(R.id.edt_pulic_input_logon_name)).setText(mobile);
+        ((EditText) logon.findViewById(R.id.edt_pulic_input_logon_pwd)).setText(password);
+        ((CheckBox) logon.findViewById(R.id.checkbox_read_protocol)).setChecked(true);
+        logon.findViewById(R.id.btn_public_logon_start).performClick();
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(50);
+        }
+    }
+
+    @Test
+    public void registeredAccountLogsOn() throws Exception {
+        BackendServer.Account account = server.addAccount("13800001111", "abc123");
+        ActCommonLogon logon = startApp();
+        logOn(logon, "138 0000 1111", "abc123");
+        // the first log-on of a phone opens the super-tip page first
+        Intent tip = Shadows.shadowOf(logon).getNextStartedActivity();
+        assertEquals(CustomProtocolActivity.class.getName(), tip.getComponent().getClassName());
+        CustomProtocolActivity tipPage = Robolectric.buildActivity(CustomProtocolActivity.class, tip).setup().get();
+        tipPage.findViewById(R.id.tvAgree).performClick();
+        assertTrue(tipPage.isFinishing());
+
+        logon.findViewById(R.id.btn_public_logon_start).performClick();
+        until(logon::isFinishing);
+        // stored as saveLocalLoginData stores it; the route /user/ActUserMain was asked for and the screen closed
+        assertEquals(account.token, SPTool.getString(logon, CommonConst.SP_Token));
+        assertEquals(account.customerId, SPTool.getInt(logon, CommonConst.SP_CustomerId));
+        assertTrue(logon.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        server.addAccount("13800002222", "abc123");
+        SPTool.put(RuntimeEnvironment.getApplication(), "super_tip_status13800002222", true);
+        ActCommonLogon logon = startApp();
+        logOn(logon, "13800002222", "abc999");
+        until(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(logon.isFinishing());
+        assertEquals("", SPTool.getString(logon, CommonConst.SP_Token));
+    }
+
+    @Test
+    public void emptyPhoneOrPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        ActCommonLogon logon = startApp();
+        AtomicInteger requests = new AtomicInteger();
+        Map<String, BackendServer.Handler> handlers = new HashMap<>(server.handlers);
+        server.handlers.replaceAll((name, handler) -> request -> {
+            requests.incrementAndGet();
+            return handler.handle(request);
+        });
+        try {
+            logOn(logon, "", "abc123");
+            assertEquals(logon.getString(R.string.common_input_name_null), ShadowToast.getTextOfLatestToast());
+            logOn(logon, "13800003333", "");
+            assertEquals(logon.getString(R.string.common_input_name_pwd_null), ShadowToast.getTextOfLatestToast());
+            idle(300);
+            assertEquals(0, requests.get());
+        } finally {
+            server.handlers.putAll(handlers);
+        }
+    }
+
+    @Test
+    public void forcedVersionShowsUpdatePrompt() throws Exception {
+        server.setVersion(99, true, "http://127.0.0.1:9/posp.apk", "修复已知问题", "优化体验");
+        ActCommonLogon logon = startApp();
+        until(() -> logon.getSupportFragmentManager().findFragmentByTag("downloadAPK") != null);
+        DialogFragment prompt = (DialogFragment) logon.getSupportFragmentManager().findFragmentByTag("downloadAPK");
+        assertNotNull(prompt);
+        assertFalse(prompt.isCancelable());
+        TextView content = prompt.getView().findViewById(R.id.tv_common_dialog_update_content);
+        assertEquals("修复已知问题\n优化体验", content.getText().toString());
+    }
+}
