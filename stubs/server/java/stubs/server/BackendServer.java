@@ -111,6 +111,7 @@ public class BackendServer {
         CardHandlers.register(this);
         AuthHandlers.register(this);
         MainHandlers.register(this);
+        CashHandlers.register(this);
     }
 
     /** api_001 log on {accountType, mobile, password} -> CommonLogonBean. */

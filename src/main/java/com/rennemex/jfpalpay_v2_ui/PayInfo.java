@@ -24,6 +24,13 @@ public class PayInfo implements Serializable {
     public String payType;
     public String merchantOrderId;
     public String bizCode;
+    public String authCode;
+    public String blInfo;
+    public String appType;
+    public String[] snList;
+    public String readTimeout;
+    public String requestTimeout;
+    public String requestAmount;
 
     public void setAmount(String amount) {
         this.amount = amount;
@@ -91,5 +98,83 @@ public class PayInfo implements Serializable {
 
     public void setBizCode(String bizCode) {
         this.bizCode = bizCode;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getMerchantCode() {
+        return merchantCode;
+    }
+
+    public String[] getSwiperList() {
+        return swiperList;
+    }
+
+    public String getOrgCode() {
+        return orgCode;
+    }
+
+    public String getSysOrderId() {
+        return sysOrderId;
+    }
+
+    public String getGoodsDesc() {
+        return goodsDesc;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public String getBizCode() {
+        return bizCode;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+
+    /**
+     * 选中的刷卡器："名称&地址&类型"
+     */
+    public String getBlInfo() {
+        return blInfo;
+    }
+
+    public PayInfo setBlInfo(String blInfo) {
+        this.blInfo = blInfo;
+        return this;
+    }
+
+    /**
+     * 第三方支付页的类名加 4 个字符的后缀
+     */
+    public String getAppType() {
+        return appType;
+    }
+
+    /**
+     * 只搜索这些序列号的刷卡器；为空时不限
+     */
+    public String[] getSnList() {
+        return snList;
+    }
+
+    public String getReadTimeout() {
+        return readTimeout;
+    }
+
+    public String getRequestTimeout() {
+        return requestTimeout;
+    }
+
+    public String getRequestAmount() {
+        return requestAmount;
     }
 }

@@ -24,10 +24,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.g.b.p;
+import com.google.zxing.Result;
 
 import com.rennemex.jfpalpay_v2_ex_ui.NfcActivity;
-import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardActivity;
+import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardSwiperActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeCardActivity;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
@@ -139,7 +139,7 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
         // the same payInfo and keeps this activity open to receive its result.
         if (requestCode == 99) {
             if (resultCode == 66) {
-                Intent intent = new Intent(this, NoCardActivity.class);
+                Intent intent = new Intent(this, NoCardSwiperActivity.class);
                 intent.putExtra("com.rennemex.jfpalpay.payInfo", payInfo);
                 startActivityForResult(intent, 99);
                 return;
@@ -246,8 +246,8 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
                             // launches no payment itself.
                             ActivityScanerCode.setScanerListener(new OnRxScanerListener() {
                                 @Override
-                                public void onSuccess(String type, p result) {
-                                    payInfo.setAuthCode(result.e());
+                                public void onSuccess(String type, Result result) {
+                                    payInfo.setAuthCode(result.getText());
                                     payInfo.setBizCode("WK_014");
                                 }
 

@@ -28,7 +28,9 @@ public class LocationClient {
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
-        listeners.add(listener);
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
     }
 
     public void unRegisterLocationListener(BDAbstractLocationListener listener) {

@@ -8,11 +8,11 @@ package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
-import com.rennemex.jfpalpay_v2_ui.request.RequestCallback;
+import com.rennemex.jfpalpay_v2_ui.request.RequestListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
 
-public class NoCardPayCallback extends RequestCallback {
+public class NoCardPayCallback extends RequestListener {
     public final NoCardSwiperActivity activity;
 
     public NoCardPayCallback(NoCardSwiperActivity activity) {

@@ -36,7 +36,7 @@ import com.rennemex.jfpalpay_v2_ui.R;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
-import com.rennemex.jfpalpay_v2_ui.request.RequestCallback;
+import com.rennemex.jfpalpay_v2_ui.request.RequestListener;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.util.AndroidUtils;
@@ -168,7 +168,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
      * Its responses either post a message to handler or open SuccessActivity through
      * finishWithPayResult.
      */
-    public RequestCallback requestCallback = new NoCardPayCallback(this);
+    public RequestListener requestCallback = new NoCardPayCallback(this);
 
     /**
      * 支付状态回调监听
@@ -332,6 +332,8 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         tIntent.putExtra("com.rennemex.jfpalpay.payModel", sdkPayInfo);
         // The response builder is built here and sent as an extra next to the parsed pay info.
         tIntent.putExtra("com.rennemex.jfpalpay.response", response.build());
+        // the slip answers the screen that opened this one
+        tIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(tIntent);
         // finish ends this screen, which then runs the onDestroy cleanup, including
         // RenneMexPay.destroy.

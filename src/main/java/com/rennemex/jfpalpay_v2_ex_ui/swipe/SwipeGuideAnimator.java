@@ -158,7 +158,7 @@ public final class SwipeGuideAnimator {
         stop = false;
     }
 
-    private void step() {
+    void step() {
 
         final ViewGroup.MarginLayoutParams barPara;
         final ViewGroup.MarginLayoutParams circlePara;

@@ -4,7 +4,7 @@ import android.text.Html;
 
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 
-public class SwipeProgressListener implements SwipeAnimation.AnimationListener {
+public class SwipeProgressListener implements ViewAnimator.AnimationListener {
 
     public final SwipeCardActivity activity;
 

@@ -12,7 +12,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 import com.rennemex.jfpalpay_v2_ui.request.ApiClient;
-import com.rennemex.jfpalpay_v2_ui.request.RequestCallback;
+import com.rennemex.jfpalpay_v2_ui.request.RequestListener;
 import com.rennemex.jfpalpay_v2_ui.request.RequestManager;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 
@@ -260,7 +260,7 @@ public class PayManager implements TradeApi, CardApi, QueryApi, WithdrawApi {
         }
     }
 
-    public void qrPayResult(PayInfo payInfo, RequestCallback callBack) {
+    public void qrPayResult(PayInfo payInfo, RequestListener callBack) {
         RequestManager.getInstance().qrPayResult(payInfo, callBack);
     }
 

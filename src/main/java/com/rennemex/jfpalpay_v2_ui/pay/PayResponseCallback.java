@@ -1,10 +1,10 @@
 package com.rennemex.jfpalpay_v2_ui.pay;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
-import com.rennemex.jfpalpay_v2_ui.request.RequestCallback;
+import com.rennemex.jfpalpay_v2_ui.request.RequestListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 
-public class PayResponseCallback extends RequestCallback {
+public class PayResponseCallback extends RequestListener {
     public final PayCallStateListener _lis;
 
     public final PayManager _manager;

@@ -63,10 +63,10 @@ public class ApiClient {
      * timeouts.
      */
     private void applyTimeouts(Boolean isShort) {
-        clientBuilder.a(isShort ? shortReadTimeout : readTimeout, TimeUnit.MILLISECONDS);
-        clientBuilder.b(isShort ? shortWriteTimeout : writeTimeout, TimeUnit.MILLISECONDS);
-        clientBuilder.c(connectTimeout, TimeUnit.MILLISECONDS);
-        httpClient = clientBuilder.a();
+        clientBuilder.readTimeout(isShort ? shortReadTimeout : readTimeout, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(isShort ? shortWriteTimeout : writeTimeout, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+        httpClient = clientBuilder.build();
     }
 
     public ApiClient() {
@@ -89,7 +89,7 @@ public class ApiClient {
             applyTimeouts(true);
         }
 
-        Request request = new Request.Builder().b(url).a("Accept", "application/json; charset=utf-8").a(RequestBody.create(MediaType.a("application/json; charset=utf-8"), content)).a();
+        Request request = new Request.Builder().url(url).addHeader("Accept", "application/json; charset=utf-8").post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content)).build();
         // The callback keeps the full request so a timed-out pay call can be re-posted unchanged.
         httpClient.newCall(request).enqueue(new RequestCallback(this, tag, callback, url, bizCode, content, errorCode));
     }

@@ -55,7 +55,7 @@ public class RequestCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            String strBuf = response.a().string();
+            String strBuf = response.body().string();
             // Bodies of two characters or fewer, such as "{}", are treated as unreadable and
             // reported as SDK13.
             if (strBuf != null && strBuf.length() > 2) {

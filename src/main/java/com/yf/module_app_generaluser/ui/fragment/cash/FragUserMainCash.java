@@ -312,6 +312,8 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
           Message message = handler.obtainMessage();
           message.what = 1;
           handler.sendMessage(message);
+          // each tap listens for its fix (an earlier answer stopped listening)
+          payHelper.registerListener(FragUserMainCash.this);
           // The helper is started only once. Later taps only ask it for a fresh fix.
           if (payHelper.isStarted()) {
             payHelper.requestLocation();

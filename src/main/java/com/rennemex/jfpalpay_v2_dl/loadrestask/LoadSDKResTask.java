@@ -1,0 +1,25 @@
+package com.rennemex.jfpalpay_v2_dl.loadrestask;
+
+import android.content.Context;
+
+import com.rennemex.jfpalpay_v2_dl.bean.DLBean;
+import com.rennemex.jfpalpay_v2_ui.pay.ResLoadCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 加载刷卡器插件：系统属性 dl.drivers（逗号分隔的设备类型）列出已装的驱动
+ */
+public class LoadSDKResTask {
+
+    public void loadResFile(Context context, ResLoadCallback callback) {
+        List<DLBean> modes = new ArrayList<>();
+        for (String type : System.getProperty("dl.drivers", "").split(",")) {
+            if (!type.isEmpty()) {
+                modes.add(new DLBean(type));
+            }
+        }
+        callback.onLoaded(modes);
+    }
+}

@@ -1,0 +1,16 @@
+package com.rennemex.jfpalpay_v2_ui;
+
+import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
+import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
+
+/**
+ * 支付状态回调：状态码（0x1A0、0x1A5、0x2A1、0x2A3 ...）、错误和服务返回
+ */
+public interface PayCallStateListener {
+
+    void onStateCall(String state, String msg);
+
+    void onErrorStateCall(ResultCodes codes);
+
+    void workCall(ResponseBuilder response);
+}

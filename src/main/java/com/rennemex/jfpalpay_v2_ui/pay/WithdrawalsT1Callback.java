@@ -1,0 +1,13 @@
+package com.rennemex.jfpalpay_v2_ui.pay;
+
+import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+
+/**
+ * 把支付服务的返回交给调用方的 PayCallStateListener.workCall
+ */
+public class WithdrawalsT1Callback extends PayResponseCallback {
+
+    public WithdrawalsT1Callback(PayManager mana, PayCallStateListener lis) {
+        super(mana, lis);
+    }
+}

@@ -1,0 +1,188 @@
+package com.yf.posp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.zxing.Result;
+import com.my.camera.scancamera.activity.ActivityScanerCode;
+import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardHandler;
+import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardSwiperActivity;
+import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
+import com.yf.module_app_generaluser.R;
+import com.yf.module_app_generaluser.ui.activity.TradeSuccessActivity;
+import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
+import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
+import com.yf.module_basetool.event.RxBus2;
+import com.yf.module_basetool.event.bean.RxResultBean;
+import com.yf.module_jifupaysdk.PayDetailsActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import stubs.server.BackendServer;
+import stubs.server.CashHandlers;
+import stubs.server.PayServer;
+
+/** Cash tab -> pay SDK (details, scan-code pay, slip) -> result reported, against the backend and pay stand-ins. */
+public class PayTest extends AppTestBase {
+    static PayServer pay;
+
+    @BeforeClass
+    public static void startPay() throws Exception {
+        pay = new PayServer(server);
+        System.setProperty("rennemex.payURL", pay.start(0));
+        NoCardHandler.POLL_MS = 100;
+    }
+
+    @AfterClass
+    public static void stopPay() {
+        pay.stop();
+    }
+
+    ActUserMainHome main;
+    FragUserMainCash cash;
+
+    /** A logged-on merchant with a bank card and an activated device, on the cash tab in scan-code mode. */
+    void cashTab(String mobile) throws Exception {
+        BackendServer.Account account = loggedOn(mobile, "pw123456");
+        account.realName = "张三";
+        account.authState = 3;
+        account.examineState = 1;
+        account.bankState = 10;
+        account.bindState = 1;
+        account.actnState = 10;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.buildActivity(UserSplashActivity.class).setup();
+        main = open(RuntimeEnvironment.getApplication(), ActUserMainHome.class);
+        settle();
+        main.findViewById(R.id.rbt_user_home_bottom2).performClick();
+        settle();
+        cash = (FragUserMainCash) main.pagerAdapter.getItem(1);
+        RxBus2.getDefault().post(new RxResultBean(211, "NO_CARD_PAY"));
+    }
+
+    /** Types the amount and asks for payment; the order comes back and the pay details open. */
+    PayDetailsActivity collect(String amount) throws Exception {
+        cash.amountEdit.setText(amount);
+        cash.nextButton.performClick();
+        settle();
+        return open(main, PayDetailsActivity.class);
+    }
+
+    static <T extends Activity> T open(android.content.Context from, Class<T> type) {
+        Intent next = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Hands a finished child's result to the activity that started it. */
+    static void answer(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The activities started since the last look, by class name. */
+    static java.util.List<String> started() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            names.add(next.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    @Test
+    public void scanCodePayShowsTheSlipSavesItAndEndsOnTradeSuccess() throws Exception {
+        cashTab("13900000001");
+        PayDetailsActivity details = collect("12.34");
+        CashHandlers.CashOrder order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
+        assertEquals(1234, order.amount);
+        assertEquals("￥12.34", details.amountText.getText().toString());
+        assertEquals("扫码支付", details.btnPayStart.getText().toString());
+        details.btnPayStart.performClick();
+        Intent scanner = shadowOf(details).getNextStartedActivity();
+        assertEquals(ActivityScanerCode.class.getName(), scanner.getComponent().getClassName());
+        // the scanner reads the customer's payment code and answers 66: the no-card screen opens
+        ActivityScanerCode.mScanerListener.onSuccess("From to Camera", new Result("281234567890123456", null, null, null));
+        shadowOf(details).receiveResult(scanner, 66, null);
+        NoCardSwiperActivity noCard = open(details, NoCardSwiperActivity.class);
+        settle();
+        assertEquals("281234567890123456", order.authCode);
+        assertEquals("等待付款...", ((TextView) noCard.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.pay_sdk_swipe_tv_des)).getText().toString());
+        assertTrue(pay.customerPays(order.sysOrderId));
+        settle();
+        SuccessActivity slip = open(noCard, SuccessActivity.class);
+        assertEquals("￥ 12.34", text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_amount));
+        assertEquals(order.sysOrderId, text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_order_id));
+        slip.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_right_tv).performClick();
+        for (int i = 0; i < 50 && slip.savedPath.isEmpty(); i++) {
+            settle();
+        }
+        assertTrue(new File(slip.savedPath).length() > 0);
+        slip.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_left_tv).performClick();
+        assertEquals(161, shadowOf(slip).getResultCode());
+        // the slip answers in the no-card screen's place (forwarded result)
+        shadowOf(details).receiveResult(noCard.getIntent(), 161, shadowOf(slip).getResultIntent());
+        answer(main, details);
+        settle();
+        assertTrue(started().contains(TradeSuccessActivity.class.getName()));
+        assertEquals(3, order.state);
+        assertEquals("0000", order.resultCode);
+    }
+
+    @Test
+    public void cancelledPaymentIsReportedCancelled() throws Exception {
+        cashTab("13900000002");
+        PayDetailsActivity details = collect("20.00");
+        CashHandlers.CashOrder order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
+        details.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_left_tv).performClick();
+        assertEquals(100, shadowOf(details).getResultCode());
+        answer(main, details);
+        settle();
+        assertEquals("交易取消！", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, order.state);
+        assertEquals("0002", order.resultCode);
+    }
+
+    @Test
+    public void emptyOrZeroAmountIsRefused() throws Exception {
+        cashTab("13900000003");
+        int orders = CashHandlers.of(server).orders.size();
+        for (String amount : new String[]{"", "0"}) {
+            cash.amountEdit.setText(amount);
+            cash.nextButton.performClick();
+            settle();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("不能小于"));
+            assertTrue(started().isEmpty());
+        }
+        assertEquals(orders, CashHandlers.of(server).orders.size());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

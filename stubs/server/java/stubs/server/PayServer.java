@@ -1,0 +1,145 @@
+// Stand-in for the payment SDK's pay server https://openpays.91dbq.com/ (the real server can't be had): scan-code (no-card) pay of the backend stand-in's cash orders, paid when the customer pays.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Request: POST of ApiClient's envelope {sign, aesKey, body, bizCode, orgCode, ...}, body = Base64 of the
+ * JSON the SDK sends and sign = hex SHA-256 of that JSON (the DSSDKNativeSupport stand-in's scheme).
+ * Reply: {code "0000" | error, msg, data}; data {code, msg, slip fields} with code "OPQ84" while the
+ * customer has not paid, "0000" once paid.
+ * bizCode WK_014 (scan the customer's code: sysOrderId, amount, authCode) starts the payment;
+ * qrPayResult {sysOrderId} asks for its state; {@link #customerPays} is the customer paying.
+ */
+public class PayServer {
+
+    public final BackendServer backend;
+    public HttpServer server;
+    int nextRef = 1;
+
+    public PayServer(BackendServer backend) {
+        this.backend = backend;
+    }
+
+    /** Starts on the port (0 = any free one) and returns the pay URL the SDK is pointed at. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::exchange);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The customer confirms the payment of a waiting order; false when there is none. */
+    public boolean customerPays(String sysOrderId) {
+        CashHandlers cash = CashHandlers.of(backend);
+        synchronized (cash) {
+            CashHandlers.CashOrder order = cash.order(sysOrderId);
+            if (order == null || order.state != 1 || order.authCode.isEmpty()) {
+                return false;
+            }
+            order.state = 3;
+            order.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            order.refNo = String.format("%012d", nextRef++);
+            return true;
+        }
+    }
+
+    void exchange(HttpExchange exchange) throws IOException {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        try {
+            JsonObject envelope = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String body = new String(Base64.getDecoder().decode(envelope.get("body").getAsString()), StandardCharsets.UTF_8);
+            if (!sha256(body).equals(envelope.get("sign").getAsString())) {
+                reply.put("code", "E0001");
+                reply.put("msg", "验签失败");
+            } else {
+                reply.put("code", "0000");
+                reply.put("msg", "");
+                reply.put("data", handle(envelope.get("bizCode").getAsString(), JsonParser.parseString(body).getAsJsonObject()));
+            }
+        } catch (RuntimeException e) {
+            reply.put("code", "E0002");
+            reply.put("msg", String.valueOf(e.getMessage()));
+        }
+        byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    Map<String, Object> handle(String bizCode, JsonObject body) {
+        CashHandlers cash = CashHandlers.of(backend);
+        synchronized (cash) {
+            CashHandlers.CashOrder order = cash.order(text(body, "sysOrderId"));
+            if (order == null) {
+                return state("OPQ85", "订单不存在");
+            }
+            if ("WK_014".equals(bizCode)) {
+                if (order.state == 1 && !text(body, "authCode").isEmpty() && String.valueOf(order.amount).equals(text(body, "amount"))) {
+                    order.authCode = text(body, "authCode");
+                } else if (order.state != 3) {
+                    return state("OPQ86", "付款码或金额有误");
+                }
+            } else if (!"qrPayResult".equals(bizCode)) {
+                return state("OPQ99", "不支持的业务 " + bizCode);
+            }
+            if (order.state != 3) {
+                return order.state == 1 && !order.authCode.isEmpty() ? state("OPQ84", "等待用户付款") : state("OPQ85", "订单未支付");
+            }
+            Map<String, Object> data = state("0000", "交易成功");
+            data.put("terminalId", "T" + order.customerId);
+            data.put("merchantNo", order.merchantCode);
+            data.put("merchantName", order.merchantName);
+            data.put("orderId", order.sysOrderId);
+            data.put("transactionType", "扫码支付");
+            data.put("selectId", order.refNo);
+            data.put("dateTime", order.payTime);
+            data.put("amount", String.format("%d.%02d", order.amount / 100, order.amount % 100));
+            return data;
+        }
+    }
+
+    static Map<String, Object> state(String code, String msg) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("code", code);
+        data.put("msg", msg);
+        return data;
+    }
+
+    static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
