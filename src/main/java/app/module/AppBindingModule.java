@@ -4,8 +4,20 @@ import app.subcomponent.common.ActCommonMineSettingSubcomponent;
 import app.subcomponent.common.ActCommonRegisterSubcomponent;
 import app.subcomponent.common.ActCommonUpdatePasswordSubcomponent;
 import app.contract.settle.SettleModule;
-
+import com.yf.module_app_generaluser.ui.activity.TradeSuccessActivity;
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserDeviceManager;
+import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountCard;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountRecorder;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainMyVip;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipUpdate;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipBuy;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecordDetail;
+import com.yf.module_app_generaluser.ui.activity.home.OrderDetailActivity;
+
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserQuotaQuery;
 import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
@@ -16,7 +28,6 @@ import com.yf.user_app_common.ui.activity.ActCommonNews;
 import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
 import com.yf.user_app_common.ui.fragment.FragCommonNews;
 
-import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
 import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
 import com.yf.user_app_common.ui.activity.ActCommonMineSetting;
 import com.yf.user_app_common.ui.activity.ActCommonRegister;
@@ -28,7 +39,6 @@ import app.subcomponent.common.ActCommonBankCardSubcomponent;
 import app.subcomponent.common.SelectBranchBankActivitySubcomponent;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
-import com.yf.module_basetool.scope.ActivityScoped;
 import com.yf.user_app_common.ui.activity.ActCommonBankCard;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
@@ -132,4 +142,40 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector(modules = MainScreenModule.class)
     abstract FragCommonNews fragCommonNews();
+    // issue 8: terminals, coupons, VIP, transactions (TerminalVipModule: AccountModule is not built whole)
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserBindingDevice actUserBindingDevice();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserDeviceManager actUserDeviceManager();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserMineDevice actUserMineDevice();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserMainDiscountCard actUserMainDiscountCard();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserMainDiscountRecorder actUserMainDiscountRecorder();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserMainMyVip actUserMainMyVip();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserMainVipUpdate actUserMainVipUpdate();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserMainVipBuy actUserMainVipBuy();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserTransactionRecord actUserTransactionRecord();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract ActUserTransactionRecordDetail actUserTransactionRecordDetail();
+
+    @ContributesAndroidInjector(modules = TerminalVipModule.class)
+    abstract OrderDetailActivity orderDetailActivity();
+
+    @ContributesAndroidInjector
+    abstract TradeSuccessActivity tradeSuccessActivity();
 }

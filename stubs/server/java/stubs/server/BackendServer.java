@@ -111,6 +111,7 @@ public class BackendServer {
         CardHandlers.register(this);
         AuthHandlers.register(this);
         MainHandlers.register(this);
+        TerminalVipHandlers.register(this);
         CashHandlers.register(this);
     }
 

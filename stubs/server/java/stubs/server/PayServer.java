@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's pay server https://openpays.91dbq.com/ (the real server can't be had): scan-code (no-card) pay of the backend stand-in's cash orders, paid when the customer pays.
+// Stand-in for the payment SDK's pay server https://openpays.91dbq.com/ (the real server can't be had): scan-code (no-card) pay of the backend stand-in's orders, paid when the customer pays.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,10 +26,18 @@ import java.util.Map;
  * customer has not paid, "0000" once paid.
  * bizCode WK_014 (scan the customer's code: sysOrderId, amount, authCode) starts the payment;
  * qrPayResult {sysOrderId} asks for its state; {@link #customerPays} is the customer paying.
+ * The orders are the backend stand-in's ({@link CashHandlers#order}); state 1 waiting, 3 paid.
  */
 public class PayServer {
 
+    /** What the pay server knows of an order's payment. */
+    public static class Payment {
+        public String authCode = "", payTime = "", refNo = "";
+    }
+
     public final BackendServer backend;
+    /** Order number -> its payment, once the customer's code was scanned. */
+    public final Map<String, Payment> payments = new HashMap<>();
     public HttpServer server;
     int nextRef = 1;
 
@@ -50,15 +59,16 @@ public class PayServer {
 
     /** The customer confirms the payment of a waiting order; false when there is none. */
     public boolean customerPays(String sysOrderId) {
-        CashHandlers cash = CashHandlers.of(backend);
-        synchronized (cash) {
-            CashHandlers.CashOrder order = cash.order(sysOrderId);
-            if (order == null || order.state != 1 || order.authCode.isEmpty()) {
+        synchronized (backend) {
+            TerminalVipHandlers.Order order = CashHandlers.of(backend).order(sysOrderId);
+            Payment payment = payments.get(sysOrderId);
+            if (order == null || order.txnState != 1 || payment == null) {
                 return false;
             }
-            order.state = 3;
-            order.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            order.refNo = String.format("%012d", nextRef++);
+            order.txnState = 3;
+            payment.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            order.operationTime = payment.payTime;
+            payment.refNo = String.format("%012d", nextRef++);
             return true;
         }
     }
@@ -89,33 +99,36 @@ public class PayServer {
     }
 
     Map<String, Object> handle(String bizCode, JsonObject body) {
-        CashHandlers cash = CashHandlers.of(backend);
-        synchronized (cash) {
-            CashHandlers.CashOrder order = cash.order(text(body, "sysOrderId"));
+        synchronized (backend) {
+            TerminalVipHandlers.Order order = CashHandlers.of(backend).order(text(body, "sysOrderId"));
             if (order == null) {
                 return state("OPQ85", "订单不存在");
             }
+            Payment payment = payments.get(order.orderNo);
             if ("WK_014".equals(bizCode)) {
-                if (order.state == 1 && !text(body, "authCode").isEmpty() && String.valueOf(order.amount).equals(text(body, "amount"))) {
-                    order.authCode = text(body, "authCode");
-                } else if (order.state != 3) {
+                if (order.txnState == 1 && !text(body, "authCode").isEmpty() && order.txnAmount.equals(text(body, "amount"))) {
+                    payment = new Payment();
+                    payment.authCode = text(body, "authCode");
+                    payments.put(order.orderNo, payment);
+                } else if (order.txnState != 3) {
                     return state("OPQ86", "付款码或金额有误");
                 }
             } else if (!"qrPayResult".equals(bizCode)) {
                 return state("OPQ99", "不支持的业务 " + bizCode);
             }
-            if (order.state != 3) {
-                return order.state == 1 && !order.authCode.isEmpty() ? state("OPQ84", "等待用户付款") : state("OPQ85", "订单未支付");
+            if (order.txnState != 3 || payment == null) {
+                return order.txnState == 1 && payment != null ? state("OPQ84", "等待用户付款") : state("OPQ85", "订单未支付");
             }
+            long amount = Long.parseLong(order.txnAmount);
             Map<String, Object> data = state("0000", "交易成功");
             data.put("terminalId", "T" + order.customerId);
-            data.put("merchantNo", order.merchantCode);
-            data.put("merchantName", order.merchantName);
-            data.put("orderId", order.sysOrderId);
+            data.put("merchantNo", "M" + order.customerId);
+            data.put("merchantName", order.payeeMobile);
+            data.put("orderId", order.orderNo);
             data.put("transactionType", "扫码支付");
-            data.put("selectId", order.refNo);
-            data.put("dateTime", order.payTime);
-            data.put("amount", String.format("%d.%02d", order.amount / 100, order.amount % 100));
+            data.put("selectId", payment.refNo);
+            data.put("dateTime", payment.payTime);
+            data.put("amount", String.format("%d.%02d", amount / 100, amount % 100));
             return data;
         }
     }

@@ -19,6 +19,7 @@ import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.TradeSuccessActivity;
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
 import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
 import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.event.bean.RxResultBean;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import stubs.server.BackendServer;
 import stubs.server.CashHandlers;
 import stubs.server.PayServer;
+import stubs.server.TerminalVipHandlers;
 
 /** Cash tab -> pay SDK (details, scan-code pay, slip) -> result reported, against the backend and pay stand-ins. */
 public class PayTest extends AppTestBase {
@@ -119,8 +121,8 @@ public class PayTest extends AppTestBase {
     public void scanCodePayShowsTheSlipSavesItAndEndsOnTradeSuccess() throws Exception {
         cashTab("13900000001");
         PayDetailsActivity details = collect("12.34");
-        CashHandlers.CashOrder order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
-        assertEquals(1234, order.amount);
+        TerminalVipHandlers.Order order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
+        assertEquals("1234", order.txnAmount);
         assertEquals("￥12.34", details.amountText.getText().toString());
         assertEquals("扫码支付", details.btnPayStart.getText().toString());
         details.btnPayStart.performClick();
@@ -131,13 +133,13 @@ public class PayTest extends AppTestBase {
         shadowOf(details).receiveResult(scanner, 66, null);
         NoCardSwiperActivity noCard = open(details, NoCardSwiperActivity.class);
         settle();
-        assertEquals("281234567890123456", order.authCode);
+        assertEquals("281234567890123456", pay.payments.get(order.orderNo).authCode);
         assertEquals("等待付款...", ((TextView) noCard.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.pay_sdk_swipe_tv_des)).getText().toString());
-        assertTrue(pay.customerPays(order.sysOrderId));
+        assertTrue(pay.customerPays(order.orderNo));
         settle();
         SuccessActivity slip = open(noCard, SuccessActivity.class);
         assertEquals("￥ 12.34", text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_amount));
-        assertEquals(order.sysOrderId, text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_order_id));
+        assertEquals(order.orderNo, text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_order_id));
         slip.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_right_tv).performClick();
         for (int i = 0; i < 50 && slip.savedPath.isEmpty(); i++) {
             settle();
@@ -150,28 +152,31 @@ public class PayTest extends AppTestBase {
         answer(main, details);
         settle();
         assertTrue(started().contains(TradeSuccessActivity.class.getName()));
-        assertEquals(3, order.state);
-        assertEquals("0000", order.resultCode);
+        assertEquals(3, order.txnState);
+        assertEquals("0000", CashHandlers.of(server).results.get(order.orderNo)[0]);
+        ActUserTransactionRecord list = Robolectric.buildActivity(ActUserTransactionRecord.class).setup().get();
+        settle();
+        assertEquals("交易总额：12.34元", text(list, R.id.tvMoney));
     }
 
     @Test
     public void cancelledPaymentIsReportedCancelled() throws Exception {
         cashTab("13900000002");
         PayDetailsActivity details = collect("20.00");
-        CashHandlers.CashOrder order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
+        TerminalVipHandlers.Order order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
         details.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_left_tv).performClick();
         assertEquals(100, shadowOf(details).getResultCode());
         answer(main, details);
         settle();
         assertEquals("交易取消！", ShadowToast.getTextOfLatestToast());
-        assertEquals(12, order.state);
-        assertEquals("0002", order.resultCode);
+        assertEquals(12, order.txnState);
+        assertEquals("0002", CashHandlers.of(server).results.get(order.orderNo)[0]);
     }
 
     @Test
     public void emptyOrZeroAmountIsRefused() throws Exception {
         cashTab("13900000003");
-        int orders = CashHandlers.of(server).orders.size();
+        int orders = TerminalVipHandlers.of(server).orders.size();
         for (String amount : new String[]{"", "0"}) {
             cash.amountEdit.setText(amount);
             cash.nextButton.performClick();
@@ -179,7 +184,7 @@ public class PayTest extends AppTestBase {
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("不能小于"));
             assertTrue(started().isEmpty());
         }
-        assertEquals(orders, CashHandlers.of(server).orders.size());
+        assertEquals(orders, TerminalVipHandlers.of(server).orders.size());
     }
 
     static String text(Activity activity, int id) {
