@@ -242,7 +242,7 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
                             Intent intent = new Intent(PayDetailsActivity.this, ActivityScanerCode.class);
                             // The listener is registered statically on ActivityScanerCode before
                             // the scanner starts. On success it only stores the value from
-                            // result.e() as the auth code and sets biz code WK_014 in payInfo; it
+                            // result.getText() as the auth code and sets biz code WK_014 in payInfo; it
                             // launches no payment itself.
                             ActivityScanerCode.setScanerListener(new OnRxScanerListener() {
                                 @Override

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.zxing.Result;
 import com.my.camera.scancamera.activity.ActivityScanerCode;
+import com.my.camera.scancamera.camera.CameraManager;
 import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardHandler;
 import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardSwiperActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
@@ -128,9 +128,9 @@ public class PayTest extends AppTestBase {
         details.btnPayStart.performClick();
         Intent scanner = shadowOf(details).getNextStartedActivity();
         assertEquals(ActivityScanerCode.class.getName(), scanner.getComponent().getClassName());
-        // the scanner reads the customer's payment code and answers 66: the no-card screen opens
-        ActivityScanerCode.mScanerListener.onSuccess("From to Camera", new Result("281234567890123456", null, null, null));
-        shadowOf(details).receiveResult(scanner, 66, null);
+        // the scanner reads the customer's payment code; the no-card screen opens
+        CameraManager.get().view = TerminalVipTest.qrCode("281234567890123456");
+        answer(details, Robolectric.buildActivity(ActivityScanerCode.class, scanner).setup().get());
         NoCardSwiperActivity noCard = open(details, NoCardSwiperActivity.class);
         settle();
         assertEquals("281234567890123456", pay.payments.get(order.orderNo).authCode);

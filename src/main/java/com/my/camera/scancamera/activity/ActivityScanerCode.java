@@ -29,6 +29,8 @@ public class ActivityScanerCode extends Activity {
         if (mScanerListener != null) {
             if (result != null) {
                 mScanerListener.onSuccess("From to Camera", result);
+                // a code was read: the pay details screen goes on to the no-card (scan-code) payment on 66
+                setResult(66);
             } else {
                 mScanerListener.onFail("From to Camera", "扫描失败");
             }
