@@ -17,6 +17,9 @@ import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipBuy;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecordDetail;
 import com.yf.module_app_generaluser.ui.activity.home.OrderDetailActivity;
+import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
+import com.yf.user_app_common.ui.activity.ActCommonLogon;
+import com.yf.user_app_common.ui.activity.CustomProtocolActivity;
 
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserQuotaQuery;
@@ -71,10 +74,6 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract UserSplashActivity userSplashActivity();
-
-    // issue 3 binds it too (log on opens it): keep one
-    @ContributesAndroidInjector
-    abstract ActCommonForgetPassword actCommonForgetPassword();
 
     // issue 4: register, change password, settings
     @Binds @IntoMap @ClassKey(ActCommonRegister.class)
@@ -178,4 +177,13 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract TradeSuccessActivity tradeSuccessActivity();
+    // issue 3: log on (its subcomponents' modules, CommonViewModule / ActivityBindingsModule, don't exist)
+    @ContributesAndroidInjector
+    abstract ActCommonLogon actCommonLogon();
+
+    @ContributesAndroidInjector
+    abstract CustomProtocolActivity customProtocolActivity();
+
+    @ContributesAndroidInjector
+    abstract ActCommonForgetPassword actCommonForgetPassword();
 }
