@@ -113,6 +113,7 @@ public class BackendServer {
         MainHandlers.register(this);
         TerminalVipHandlers.register(this);
         MerchantHandlers.register(this);
+        CashHandlers.register(this);
     }
 
     /** api_001 log on {accountType, mobile, password} -> CommonLogonBean. */
