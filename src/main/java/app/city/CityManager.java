@@ -82,9 +82,8 @@ public class CityManager {
 
     public final void startLoad() {
         loaded = false;
-        // The thread object is created once and reused; a Thread can be started only once, so a
-        // second call here throws IllegalThreadStateException.
-        if (loadThread == null) {
+        // A Thread can be started only once, so a finished one is replaced by a new one.
+        if (loadThread == null || loadThread.getState() == Thread.State.TERMINATED) {
             loadThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
