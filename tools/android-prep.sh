@@ -31,7 +31,6 @@ for dir in ${SRCS//:/ }; do
   [ "$dir" = "$first" ] || excludes=()   # only the app's own sources have excluded files
   while IFS= read -r f; do
     rel=${f#"$dir/"}; keep=1
-    [[ $dir == */stubs/pending/java && ( -e $SRC/${rel%.java}.java || -e $SRC/${rel%.java}.kt ) ]] && continue   # a placeholder yields to the real class
     for pat in "${excludes[@]}"; do   # like .gitignore: the last pattern that matches wins, !pat keeps
       if [[ $pat == !* ]]; then [[ $rel == ${pat#!} ]] && keep=1; else [[ $rel == $pat ]] && keep=0; fi
     done
