@@ -20,7 +20,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.contract.account.WalletContract;
 import app.contract.account.WalletView;
 import app.location.LocationListener;
-import app.core.service.location.CashPayHelper;
+import app.location.CashPayHelper;
 import app.location.LocationInfo;
 
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
@@ -128,7 +128,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
                         if (locationHelper.isStarted()) {
                             locationHelper.requestLocation();
                         } else {
-                            locationHelper.start();
+                            locationHelper.startLocation();
                         }
                     }, 1000);
                 }
@@ -385,7 +385,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
         // Location is stopped in onStop, so the next submit goes through start() again.
         super.onStop();
         locationHelper.unregisterListener();
-        locationHelper.stop();
+        locationHelper.stopLocation();
     }
 
     /***********************************************
