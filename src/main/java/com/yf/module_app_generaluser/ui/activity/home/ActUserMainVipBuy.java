@@ -117,7 +117,7 @@ public class ActUserMainVipBuy extends BaseActivity implements AgentView, View.O
         // activity manager, so back from home does not return to them.
         ToastTool.showToastShort("购买成功！");
         Intent intent = new Intent();
-        intent.setClassName(ActUserMainVipBuy.this, "com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome");
+        intent.setClass(ActUserMainVipBuy.this, ActUserMainHome.class);
         startActivity(intent);
         AppActivityManager.getInstance().finishActivity(ActUserMainVipUpdate.class, ActUserMainVipBuy.class);
     }

@@ -36,6 +36,7 @@ import com.yf.module_bean.generaluser.home.UpdateVipBean;
 import com.yf.module_bean.generaluser.mine.MyTerminalBean;
 import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 import com.yf.module_bean.publicbean.JiFuPayResultBean;
+import com.yf.module_jifupaysdk.PayDetailsActivity;
 import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
@@ -405,7 +406,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
             rate = ((MyTerminalBean) o).getRate();
         } else if (o instanceof JiFuPayOrderBean) {
             orderBean = (JiFuPayOrderBean) o;
-            Intent result = new Intent().setClassName(this, "com.yf.module_jifupaysdk.PayDetailsActivity");
+            Intent result = new Intent(this, PayDetailsActivity.class);
             result.putExtra("com.rennemex.jfpalpay.payInfo", buildPayInfo((JiFuPayOrderBean) o));
             startActivityForResult(result, 10);
         }
