@@ -110,6 +110,17 @@ public class AuthHandlers {
         return reply;
     }
 
+    /** GET html/dbqAuth.html?username=&idcard=: the authorisation page; signing it calls the app's question.over(). */
+    static void page(HttpExchange exchange) throws IOException {
+        byte[] page = ("<html><body><p>" + exchange.getRequestURI().getQuery() + "</p>"
+                + "<button onclick=\"question.over()\">签名</button></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
+    }
+
     /** GET api_078/imgPath: the picture as uploaded. */
     void image(HttpExchange exchange) throws IOException {
         byte[] picture;

@@ -179,6 +179,7 @@ public class BackendServer {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, this::exchange);
+        server.createContext(PATH + "html/dbqAuth.html", AuthHandlers::page);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + PATH;
     }

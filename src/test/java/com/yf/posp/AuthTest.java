@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.yf.module_basetool.data.source.UserRepository;
 import com.yf.module_basetool.http.request.HttpApi;
 import com.yf.module_basetool.utils.SPTool;
+import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
 import com.yf.user_app_common.R;
 import com.yf.user_app_common.ui.activity.ActCommonAuth;
 import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
@@ -79,7 +80,13 @@ public class AuthTest extends AppTestBase {
         ShadowActivity.IntentForResult page = shadowOf(auth).getNextStartedActivityForResult();
         assertEquals("com.yf.module_basetool.x5webview.PublicX5WebViewActivity", page.intent.getComponent().getClassName());
         assertTrue(page.intent.getStringExtra("url").endsWith("dbqAuth.html?username=张三&idcard=110101199003071234"));
-        shadowOf(auth).receiveResult(page.intent, 222, null);
+        PublicX5WebViewActivity sign = Robolectric.buildActivity(PublicX5WebViewActivity.class, page.intent).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) sign.webView.getView();
+        assertEquals(page.intent.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        ((PublicX5WebViewActivity.X5JavascriptInterface) shadowOf(web).getJavascriptInterface("question")).over();
+        idle(100);
+        assertTrue(sign.isFinishing());
+        shadowOf(auth).receiveResult(page.intent, shadowOf(sign).getResultCode(), null);
         assertTrue(SPTool.getBoolean(auth, "personal_author_" + customerId));
 
         ActCommonAuthProgress progress = Robolectric.buildActivity(ActCommonAuthProgress.class, started(ActCommonAuthProgress.class)).setup().get();

@@ -1,6 +1,7 @@
 package com.yf.module_basetool.x5webview;
 
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -11,12 +12,14 @@ import com.yf.module_basetool.base.BaseAbstractActivity;
 
 /**
  * description ： 公共网页页面（X5内核），extras: url 网址, title 标题（没有时用网页标题）, type 页面类型
+ * （4 认证授权页：页面签名后调 question.over()，返回结果码 222）
  */
 public class PublicX5WebViewActivity extends BaseAbstractActivity {
 
     public WebView webView;
     public String mUrl;
     public String mTitle;
+    public int mType;
 
     @Override
     public int getLayoutId() {
@@ -27,6 +30,7 @@ public class PublicX5WebViewActivity extends BaseAbstractActivity {
     public void onIntent() {
         mUrl = getIntent().getStringExtra("url");
         mTitle = getIntent().getStringExtra("title");
+        mType = getIntent().getIntExtra("type", 0);
     }
 
     @Override
@@ -46,6 +50,22 @@ public class PublicX5WebViewActivity extends BaseAbstractActivity {
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new X5JavascriptInterface(), "question");
+    }
+
+    /**
+     * 页面脚本以 "question" 调用；授权页签名完成时 over() 返回 222 并关闭
+     */
+    public class X5JavascriptInterface {
+        @JavascriptInterface
+        public void over() {
+            if (mType == 4) {
+                runOnUiThread(() -> {
+                    setResult(222);
+                    finish();
+                });
+            }
+        }
     }
 
     @Override
