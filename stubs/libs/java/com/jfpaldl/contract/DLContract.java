@@ -1,4 +1,4 @@
-// Stand-in for the JFPay card-reader plug-in contract com.jfpaldl.contract.DLContract (not served by any registry): only the NFC task the SDK code uses.
+// Stand-in for the JFPay card-reader plug-in contract com.jfpaldl.contract.DLContract (not served by any registry): only the swiper and NFC tasks the SDK code uses.
 package com.jfpaldl.contract;
 
 import android.nfc.Tag;
@@ -6,6 +6,22 @@ import android.nfc.Tag;
 import java.util.Map;
 
 public interface DLContract {
+
+    /** A plug-in's card reader: the SDK's SwipeCardTask talks to the chosen reader through it. */
+    interface SwiperImpl {
+
+        /** Connects to the reader (device "name&address&type") and waits for a card for a trade of amount (fen). */
+        void connect(String device, String amount, SwiperListener listener);
+
+        void disconnect();
+
+        /** Told the card read (cardNo, amount), or why none could be. */
+        interface SwiperListener {
+            void onSwipeCard(Map<String, String> card);
+
+            void onError(String msg);
+        }
+    }
 
     /** A plug-in's NFC card task: the SDK's NfcTradeManager.callback. */
     interface NFCTaskImpl {

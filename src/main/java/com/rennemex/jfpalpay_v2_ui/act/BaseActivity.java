@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ui.act;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -10,6 +11,8 @@ import org.json.JSONObject;
  * SDK 页面基类：把结果（com.rennemex.jfpalpay.msg）交回 App
  */
 public class BaseActivity extends Activity {
+
+    public ProgressDialog loading;
 
     /**
      * 结果码：成功 161，取消 100，其它 101
@@ -43,6 +46,19 @@ public class BaseActivity extends Activity {
     public void finishWithResult(String code, String response) {
         setPayResult(code, "", response);
         finish();
+    }
+
+    public void showLoading() {
+        if (loading == null) {
+            loading = ProgressDialog.show(this, null, "请稍候...");
+        }
+    }
+
+    public void dismissLoading() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
     }
 
     public void showToast(String msg) {

@@ -3,6 +3,7 @@ package com.rennemex.jfpalpay_v2_ui.bean;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 一笔交易在 SDK 内的状态：App 的 PayInfo 加上流水号、交易类型和结果
@@ -15,6 +16,9 @@ public class SDKPayInfo2 implements Serializable {
     public boolean waitingCard;
     public SalesSlipInfo data;
     public String signature;
+    public String cardNo;
+    public List<KeyboardInfo> keyboardData;
+    public String[] passwordOffsets;
 
     public PayInfo getPayInfo() {
         return payInfo;
@@ -54,6 +58,20 @@ public class SDKPayInfo2 implements Serializable {
 
     public String getSignature() {
         return signature;
+    }
+
+    /**
+     * 支付服务下发的乱序键盘（预授权时）
+     */
+    public List<KeyboardInfo> getKeyboardData() {
+        return keyboardData;
+    }
+
+    /**
+     * 密码每一位的偏移：位上记下的是按键位置加偏移
+     */
+    public String[] getPasswordOffsets() {
+        return passwordOffsets;
     }
 
     public OrgInfo getOrgInfo() {

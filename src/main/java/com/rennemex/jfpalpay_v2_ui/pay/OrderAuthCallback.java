@@ -1,13 +1,36 @@
 package com.rennemex.jfpalpay_v2_ui.pay;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.bean.KeyboardInfo;
+import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
+
+import org.json.JSONObject;
+
+import java.util.List;
 
 /**
- * 把支付服务的返回交给调用方的 PayCallStateListener.workCall
+ * 预授权的返回：记下支付服务下发的乱序键盘和密码偏移（data 中的 keyboard、offsets），再交给调用方的 PayCallStateListener.workCall
  */
 public class OrderAuthCallback extends PayResponseCallback {
 
     public OrderAuthCallback(PayManager mana, PayCallStateListener lis) {
         super(mana, lis);
+    }
+
+    @Override
+    public void onSuccess(ResponseBuilder ret) {
+        try {
+            JSONObject data = new JSONObject(ret.getData());
+            if (_manager.info2 != null && data.has("keyboard")) {
+                _manager.info2.keyboardData = new Gson().fromJson(data.getJSONArray("keyboard").toString(), new TypeToken<List<KeyboardInfo>>() {
+                }.getType());
+                _manager.info2.passwordOffsets = new Gson().fromJson(data.getJSONArray("offsets").toString(), String[].class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onSuccess(ret);
     }
 }

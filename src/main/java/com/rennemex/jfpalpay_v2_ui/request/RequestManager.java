@@ -33,6 +33,13 @@ public class RequestManager {
     }
 
     /**
+     * 上传地址（签名）：环境中的地址，系统属性 rennemex.uploadURL 可指向本机的上传服务
+     */
+    public String getUploadURL() {
+        return System.getProperty("rennemex.uploadURL", RenneMexPay.getInstance().environment.getUploadURL());
+    }
+
+    /**
      * 监听在 UI 线程上收到结果
      */
     private RequestListener onMain(final RequestListener listener) {
@@ -61,9 +68,13 @@ public class RequestManager {
     }
 
     private void post(SDKPayInfo2 info2, String bizCode, Object tag, Map<String, Object> body, RequestListener listener) {
+        post(getPayURL(), info2, bizCode, tag, body, listener);
+    }
+
+    private void post(String url, SDKPayInfo2 info2, String bizCode, Object tag, Map<String, Object> body, RequestListener listener) {
         try {
             String content = client.buildSignedPayload(info2, new JSONObject(body).toString(), bizCode);
-            client.postJson(getPayURL(), bizCode, tag, content, ResultCodes.SDK11, onMain(listener));
+            client.postJson(url, bizCode, tag, content, ResultCodes.SDK11, onMain(listener));
         } catch (Exception e) {
             listener.onFailure(new ResponseBuilder(ResultCodes.SDK13));
         }
@@ -84,6 +95,33 @@ public class RequestManager {
 
     public void trade(SDKPayInfo2 info2, Object tag, RequestListener listener) {
         post(info2, "trade", tag, orderBody(info2), listener);
+    }
+
+    /**
+     * 刷卡消费（transType 1）：卡号和密码（每一位为按键位置加偏移，逗号分隔）
+     */
+    public void cardPay(SDKPayInfo2 info2, String pin, RequestListener listener) {
+        info2.setTransType("1");
+        Map<String, Object> body = orderBody(info2);
+        body.put("cardNo", info2.cardNo);
+        body.put("pin", pin);
+        post(info2, "trade", null, body, listener);
+    }
+
+    /**
+     * 上传签名（Base64 的 PNG）
+     */
+    public void uploadSignature(SDKPayInfo2 info2, String sign, RequestListener listener) {
+        Map<String, Object> body = orderBody(info2);
+        body.put("sign", sign);
+        post(getUploadURL(), info2, "uploadSignature", null, body, listener);
+    }
+
+    /**
+     * 查询交易结果（签购单）
+     */
+    public void queryPayResult(SDKPayInfo2 info2, RequestListener listener) {
+        post(info2, "queryPayResult", null, orderBody(info2), listener);
     }
 
     public void noCardPay(SDKPayInfo2 info2, Object tag, String bizCode, RequestListener listener) {

@@ -34,6 +34,22 @@ public class VoiceBaseActivity extends BaseActivity {
         finish();
     }
 
+    public void finishWithCode(ResultCodes codes, String payType) {
+        finishWithResult(codes, payType);
+    }
+
+    /**
+     * 返回：取消当前支付
+     */
+    public void goBack() {
+        cancelled = true;
+        finishWithResult(ResultCodes.SDK01);
+    }
+
+    public void startVoice() {
+        playVoice();
+    }
+
     // No prompt sounds are bundled with the SDK here: only the state is kept.
     public void playVoice() {
         playing = VoiceMedia.startPrompt;

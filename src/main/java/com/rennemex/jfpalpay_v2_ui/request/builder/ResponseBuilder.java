@@ -47,6 +47,17 @@ public class ResponseBuilder {
     }
 
     /**
+     * data 中的业务结果码（0000 为成功）
+     */
+    public String getDataCode() {
+        try {
+            return new JSONObject(data).optString("code");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
      * 转回 JSON 文本，随 Intent 交给结果页
      */
     public String build() {
