@@ -6,15 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.my.camera.scancamera.activity.ActivityScanerCode;
 import com.my.camera.scancamera.camera.CameraManager;
+import com.rennemex.jfpalpay_v2_ex_ui.NfcActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardHandler;
 import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardSwiperActivity;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeCardActivity;
+import com.rennemex.jfpalpay_v2_ui.PayInfo;
+import com.rennemex.jfpalpay_v2_ui.act.HandSignActivity;
+import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
+import com.rennemex.jfpalpay_v2_ui.wid.KeyboardGridView;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.TradeSuccessActivity;
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
@@ -30,6 +39,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +52,7 @@ import stubs.server.CashHandlers;
 import stubs.server.PayServer;
 import stubs.server.TerminalVipHandlers;
 
-/** Cash tab -> pay SDK (details, scan-code pay, slip) -> result reported, against the backend and pay stand-ins. */
+/** Cash tab -> pay SDK (details; scan-code pay, or card by reader / NFC with PIN and signature; slip) -> result reported, against the backend, pay and reader stand-ins. */
 public class PayTest extends AppTestBase {
     static PayServer pay;
 
@@ -48,6 +60,9 @@ public class PayTest extends AppTestBase {
     public static void startPay() throws Exception {
         pay = new PayServer(server);
         System.setProperty("rennemex.payURL", pay.start(0));
+        System.setProperty("rennemex.uploadURL", System.getProperty("rennemex.payURL"));
+        System.setProperty("dl.drivers", "MS");
+        pay.pins.put(System.getProperty("dl.card.no", "6212260200000000006"), "123456");
         NoCardHandler.POLL_MS = 100;
     }
 
@@ -185,6 +200,110 @@ public class PayTest extends AppTestBase {
             assertTrue(started().isEmpty());
         }
         assertEquals(orders, TerminalVipHandlers.of(server).orders.size());
+    }
+
+    PayDetailsActivity details;
+    TerminalVipHandlers.Order order;
+
+    /** Cash tab in card mode: the amount's pay details, with the pay type the SDK caller chose. */
+    void cardDetails(String mobile, String amount, String payType) throws Exception {
+        cashTab(mobile);
+        RxBus2.getDefault().post(new RxResultBean(211, "CARD_PAY"));
+        cash.amountEdit.setText(amount);
+        cash.nextButton.performClick();
+        settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        PayInfo info = (PayInfo) next.getSerializableExtra("com.rennemex.jfpalpay.payInfo");
+        info.setPayType(payType);
+        details = Robolectric.buildActivity(PayDetailsActivity.class, next.putExtra("com.rennemex.jfpalpay.payInfo", info)).setup().get();
+        order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
+        details.btnPayStart.performClick();
+    }
+
+    /** The swipe screen lists the reader that comes in range; choosing it connects, the card is swiped: the PIN pad opens. */
+    SwipeCardActivity swipe;
+
+    PasswordActivity swipeToPad(String mobile, String amount) throws Exception {
+        cardDetails(mobile, amount, "1");
+        swipe = open(details, SwipeCardActivity.class);
+        settle();
+        BluetoothDevice reader = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(reader).setName("MS-READER");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
+        settle();
+        assertEquals("MS-READER&00:11:22:33:44:55&MS", swipe.deviceAdapter.getItem(0));
+        swipe.deviceListView.performItemClick(null, 0, 0);
+        settle();
+        settle();
+        return open(swipe, PasswordActivity.class);
+    }
+
+    /** Types the PIN on the scrambled pad: each digit's key is where the pay stand-in put it. */
+    void enterPin(PasswordActivity pad, String pin) throws Exception {
+        KeyboardGridView grid = (KeyboardGridView) pad.keyboardContainer.getChildAt(0);
+        int[] keys = pay.keyboards.get(order.orderNo).keys;
+        for (char digit : pin.toCharArray()) {
+            int key = 0;
+            while (keys[key] != digit - '0') key++;
+            grid.getAdapter().getView(key == 9 ? 10 : key, null, grid).performClick();
+        }
+        settle();
+    }
+
+    /** PIN, signature, slip, result back to the app; the order is paid and listed. */
+    void pinSignSlip(PasswordActivity pad, Activity cardScreen, String amount) throws Exception {
+        enterPin(pad, "123456");
+        HandSignActivity sign = open(pad, HandSignActivity.class);
+        float[][] stroke = {{10, 10}, {300, 10}, {10, 100}, {300, 100}};
+        for (int i = 0; i < stroke.length; i++) {
+            sign.gestureView.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, stroke[i][0], stroke[i][1], 0));
+        }
+        sign.gestureView.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 300, 100, 0));
+        sign.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_hand_sign_sure).performClick();
+        settle();
+        SuccessActivity slip = open(sign, SuccessActivity.class);
+        assertEquals("￥ " + amount, text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_amount));
+        assertEquals("621226*********0006", text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_card_no));
+        assertTrue(pay.payments.get(order.orderNo).signature.length() > 100);
+        slip.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_left_tv).performClick();
+        shadowOf(details).receiveResult(cardScreen.getIntent(), shadowOf(slip).getResultCode(), shadowOf(slip).getResultIntent());
+        answer(main, details);
+        settle();
+        assertTrue(started().contains(TradeSuccessActivity.class.getName()));
+        assertEquals(3, order.txnState);
+        ActUserTransactionRecord list = Robolectric.buildActivity(ActUserTransactionRecord.class).setup().get();
+        settle();
+        assertEquals("交易总额：" + amount + "元", text(list, R.id.tvMoney));
+    }
+
+    @Test
+    public void swipedCardPaysWithPinAndSignature() throws Exception {
+        PasswordActivity pad = swipeToPad("13900000004", "56.78");
+        pinSignSlip(pad, swipe, "56.78");
+    }
+
+    @Test
+    public void wrongPinIsRefusedAndNothingIsPaid() throws Exception {
+        PasswordActivity pad = swipeToPad("13900000005", "18.00");
+        enterPin(pad, "654321");
+        shadowOf(details).receiveResult(swipe.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        answer(main, details);
+        settle();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(order.txnState != 3);
+        assertEquals(null, pay.payments.get(order.orderNo));
+        assertEquals("55", CashHandlers.of(server).results.get(order.orderNo)[0]);
+    }
+
+    @Test
+    public void nfcCardPaysTheSameWay() throws Exception {
+        cardDetails("13900000006", "19.99", "2");
+        Intent started = shadowOf(details).getNextStartedActivity();
+        ActivityController<NfcActivity> nfc = Robolectric.buildActivity(NfcActivity.class, started).setup();
+        settle();
+        nfc.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag()));
+        settle();
+        pinSignSlip(open(nfc.get(), PasswordActivity.class), nfc.get(), "19.99");
     }
 
     static String text(Activity activity, int id) {
