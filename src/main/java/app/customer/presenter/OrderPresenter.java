@@ -86,7 +86,7 @@ public class OrderPresenter implements WalletContract{
         try {
 
             HashMap<String, Object> map = new HashMap<>(4);
-            map.put("orderId", value[0]);//订单号
+            map.put("sysOrderId", value[0]);//订单号
             map.put("code", value[1]);
             map.put("message", value[2]);//消息
             map.put("extra", value[3]);

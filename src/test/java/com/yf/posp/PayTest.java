@@ -27,11 +27,13 @@ import com.rennemex.jfpalpay_v2_ui.wid.KeyboardGridView;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.TradeSuccessActivity;
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipUpdate;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
 import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
 import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.event.bean.RxResultBean;
+import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_jifupaysdk.PayDetailsActivity;
 
 import org.junit.AfterClass;
@@ -161,9 +163,9 @@ public class PayTest extends AppTestBase {
         }
         assertTrue(new File(slip.savedPath).length() > 0);
         slip.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_left_tv).performClick();
-        assertEquals(161, shadowOf(slip).getResultCode());
+        assertEquals(101, shadowOf(slip).getResultCode());
         // the slip answers in the no-card screen's place (forwarded result)
-        shadowOf(details).receiveResult(noCard.getIntent(), 161, shadowOf(slip).getResultIntent());
+        shadowOf(details).receiveResult(noCard.getIntent(), 101, shadowOf(slip).getResultIntent());
         answer(main, details);
         settle();
         assertTrue(started().contains(TradeSuccessActivity.class.getName()));
@@ -225,6 +227,10 @@ public class PayTest extends AppTestBase {
 
     PasswordActivity swipeToPad(String mobile, String amount) throws Exception {
         cardDetails(mobile, amount, "1");
+        return swipeReader();
+    }
+
+    PasswordActivity swipeReader() throws Exception {
         swipe = open(details, SwipeCardActivity.class);
         settle();
         BluetoothDevice reader = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
@@ -251,7 +257,7 @@ public class PayTest extends AppTestBase {
     }
 
     /** PIN, signature, slip, result back to the app; the order is paid and listed. */
-    void pinSignSlip(PasswordActivity pad, Activity cardScreen, String amount) throws Exception {
+    void pinSignSlip(Activity app, PasswordActivity pad, Activity cardScreen, String amount) throws Exception {
         enterPin(pad, "123456");
         HandSignActivity sign = open(pad, HandSignActivity.class);
         float[][] stroke = {{10, 10}, {300, 10}, {10, 100}, {300, 100}};
@@ -267,7 +273,7 @@ public class PayTest extends AppTestBase {
         assertTrue(pay.payments.get(order.orderNo).signature.length() > 100);
         slip.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_left_tv).performClick();
         shadowOf(details).receiveResult(cardScreen.getIntent(), shadowOf(slip).getResultCode(), shadowOf(slip).getResultIntent());
-        answer(main, details);
+        answer(app, details);
         settle();
         assertTrue(started().contains(TradeSuccessActivity.class.getName()));
         assertEquals(3, order.txnState);
@@ -279,7 +285,7 @@ public class PayTest extends AppTestBase {
     @Test
     public void swipedCardPaysWithPinAndSignature() throws Exception {
         PasswordActivity pad = swipeToPad("13900000004", "56.78");
-        pinSignSlip(pad, swipe, "56.78");
+        pinSignSlip(main, pad, swipe, "56.78");
     }
 
     @Test
@@ -303,7 +309,27 @@ public class PayTest extends AppTestBase {
         settle();
         nfc.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag()));
         settle();
-        pinSignSlip(open(nfc.get(), PasswordActivity.class), nfc.get(), "19.99");
+        pinSignSlip(main, open(nfc.get(), PasswordActivity.class), nfc.get(), "19.99");
+    }
+
+    @Test
+    public void vipUpdatePaysTheSameWay() throws Exception {
+        loggedOn("13900000008", "pw123456");
+        SPTool.put(RuntimeEnvironment.getApplication(), "SP_DEVICE_IS_ACT", 10);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ActUserMainVipUpdate update = Robolectric.buildActivity(ActUserMainVipUpdate.class).setup().get();
+        update.findViewById(R.id.rl_two).performClick();
+        update.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        settle();
+        details = open(update, PayDetailsActivity.class);
+        order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
+        assertEquals("15000", order.txnAmount);
+        details.btnPayStart.performClick();
+        pinSignSlip(update, swipeReader(), swipe, "150.00");
+        assertEquals("0000", CashHandlers.of(server).results.get(order.orderNo)[0]);
     }
 
     static String text(Activity activity, int id) {

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,14 +20,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.my.camera.scancamera.activity.ActivityScanerCode;
 import com.my.camera.scancamera.camera.CameraManager;
-import com.rennemex.jfpalpay_v2_ui.PayInfo;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserDeviceManager;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountRecorder;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainMyVip;
-import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipUpdate;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecordDetail;
 import com.yf.module_app_generaluser.ui.activity.home.OrderDetailActivity;
@@ -37,12 +34,10 @@ import com.yf.module_basetool.utils.SPTool;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Date;
 
 import stubs.server.BackendServer;
@@ -170,27 +165,6 @@ public class TerminalVipTest extends AppTestBase {
         idle(1500);
         assertEquals("剩余有效期 42 天", vip.timeText.getText().toString());
         assertEquals("VIP会员 180天", vip.contentTitle.getText().toString());
-    }
-
-    @Test
-    public void vipUpdateCreatesAnOrderThatReachesPayDetails() throws Exception {
-        BackendServer.Account account = loggedOn("13800000806", "pw806");
-        SPTool.put(RuntimeEnvironment.getApplication(), "SP_DEVICE_IS_ACT", 10);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ActUserMainVipUpdate update = Robolectric.buildActivity(ActUserMainVipUpdate.class).setup().get();
-        update.findViewById(R.id.rl_two).performClick();
-        update.submitButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        idle(2000);
-        Intent pay = shadowOf(update).getNextStartedActivity();
-        assertEquals("com.yf.module_jifupaysdk.PayDetailsActivity", pay.getComponent().getClassName());
-        PayInfo info = (PayInfo) pay.getSerializableExtra("com.rennemex.jfpalpay.payInfo");
-        assertEquals("15000", info.amount);
-        TerminalVipHandlers.Order order = backend().orders.get(backend().orders.size() - 1);
-        assertEquals(order.orderNo, info.sysOrderId);
-        assertEquals(account.customerId, order.customerId);
     }
 
     @Test

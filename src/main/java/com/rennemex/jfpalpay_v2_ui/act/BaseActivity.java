@@ -15,10 +15,10 @@ public class BaseActivity extends Activity {
     public ProgressDialog loading;
 
     /**
-     * 结果码：成功 161，取消 100，其它 101
+     * 结果码：成功 101，取消 100，其它 102（App 的 VIP 购买把 161 当扫码结果，不读其中的 msg）
      */
     public static int resultCodeOf(String code) {
-        return "0000".equals(code) ? 161 : "0002".equals(code) ? 100 : 101;
+        return "0000".equals(code) ? 101 : "0002".equals(code) ? 100 : 102;
     }
 
     /**
