@@ -8,14 +8,12 @@ import app.customer.presenter.DiscountRecordPresenterImpl;
 import app.customer.presenter.LocationPresenterImpl;
 import app.customer.presenter.MerchantCertificationPresenterImpl;
 import app.customer.presenter.MerchantPresenter;
-import app.presenter.customer.MyVipPresenterImpl;
 import app.customer.presenter.PaymentPresenter;
 import app.presenter.customer.ProfileSubPresenterImpl;
 import app.customer.presenter.TransactionPresenterImpl;
 import app.customer.presenter.UserHomePresenterImpl;
 import app.customer.presenter.UserQuotaPresenter;
 import app.customer.presenter.VipPresenter;
-import app.presenter.customer.WalletPresenter;
 import app.customer.presenter.CardPresenterImpl;
 import app.guide.NavigationPresenter;
 import app.guide.OrderPresenter;
@@ -107,7 +105,7 @@ public interface AccountModule {
 
     @ActivityScoped
     @Binds
-    WalletContract bindWalletContract(WalletPresenter walletPresenter);
+    WalletContract bindWalletContract(app.customer.presenter.OrderPresenter walletPresenter);
 
     @ActivityScoped
     @Binds
@@ -120,10 +118,6 @@ public interface AccountModule {
     @ActivityScoped
     @Binds
     TransactionRecordContract bindTransactionRecordContract(TransactionPresenterImpl transactionPresenter);
-
-    @ActivityScoped
-    @Binds
-    MyVipContract bindMyVipContract(MyVipPresenterImpl myVipPresenter);
 
     /**
      * CardSearchContract is also bound in CardModule; a component including both modules would see

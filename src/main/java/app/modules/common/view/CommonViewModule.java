@@ -21,6 +21,13 @@ import app.user.common.presenter.SlicePresenterImpl;
 
 import base.presenter.user.contract.AuthPresenter;
 
+import app.common.news.contract.NewsFragmentService;
+import app.merchant.contract.NewsDetailPresenter;
+import app.merchant.contract.NewsPresenter;
+import app.merchant.presenter.MessageReportPresenter;
+import app.merchant.presenter.PlaceholderPresenter;
+import app.module.common.presenter.FragNewsPresenter;
+
 import com.yf.module_basetool.scope.ActivityScoped;
 
 import dagger.Binds;
@@ -63,4 +70,16 @@ public interface CommonViewModule {
     @ActivityScoped
     @Binds
     SlicePresenter bindSlicePresenter(SlicePresenterImpl slicePresenter);
+
+    @ActivityScoped
+    @Binds
+    NewsPresenter bindNewsPresenter(PlaceholderPresenter placeholderPresenter);
+
+    @ActivityScoped
+    @Binds
+    NewsDetailPresenter bindNewsDetailPresenter(MessageReportPresenter messageReportPresenter);
+
+    @ActivityScoped
+    @Binds
+    NewsFragmentService bindNewsFragmentService(FragNewsPresenter fragNewsPresenter);
 }
