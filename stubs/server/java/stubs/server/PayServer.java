@@ -19,12 +19,13 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
-import javax.imageio.ImageIO;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * Request: POST of ApiClient's envelope {sign, aesKey, body, bizCode, orgCode, ...}, body = Base64 of the
