@@ -1,4 +1,4 @@
-// Stand-in for the backend's real-name check (the real server can't be had): keeps uploaded pictures and submitted checks in memory; a reviewer call moves a check's state.
+// Stand-in for the backend's real-name check (the real server can't be had): keeps uploaded pictures, signed authorisations and submitted checks in memory; a reviewer call moves a check's state.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +31,8 @@ public class AuthHandlers {
     public final Map<String, byte[]> images = new HashMap<>();
     /** The last check each customer submitted (the BODY of api_019) by customerId. */
     public final Map<Integer, JsonObject> checks = new HashMap<>();
+    /** Signed authorisations by ID number: the day signed (yyyyMMdd), taken over by that check's submission. */
+    public final Map<String, String> signed = new HashMap<>();
     boolean serving;
 
     AuthHandlers(BackendServer server) {
@@ -105,20 +109,35 @@ public class AuthHandlers {
         account.realName = request.param("realName");
         account.idCard = request.param("idCard");
         account.authState = 2;
+        String signTime = signed.remove(account.idCard);
+        if (signTime != null) {
+            account.agreementState = 1;
+            account.signTime = signTime;
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("authState", account.authState);
         return reply;
     }
 
-    /** GET html/dbqAuth.html?username=&idcard=: the authorisation page; signing it calls the app's question.over(). */
-    static void page(HttpExchange exchange) throws IOException {
-        byte[] page = ("<html><body><p>" + exchange.getRequestURI().getQuery() + "</p>"
-                + "<button onclick=\"question.over()\">签名</button></body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-        exchange.sendResponseHeaders(200, page.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(page);
+    /**
+     * GET html/dbqAuth.html?username=&idcard=: the authorisation page; its sign button POSTs the same address
+     * (the signing, recorded for the ID number until its check is submitted) and then calls the app's question.over().
+     * With signTime the signed page is viewed.
+     */
+    void page(HttpExchange exchange) throws IOException {
+        Map<String, String> query = BackendServer.query(exchange);
+        if ("POST".equals(exchange.getRequestMethod())) {
+            synchronized (server) {
+                signed.put(query.getOrDefault("idcard", ""), new SimpleDateFormat("yyyyMMdd").format(new Date()));
+            }
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            return;
         }
+        BackendServer.html(exchange, "<h3>个人信息授权书</h3><p>" + BackendServer.escape(query.getOrDefault("username", "")) + " "
+                + BackendServer.escape(query.getOrDefault("idcard", "")) + "</p>" + (query.containsKey("signTime")
+                ? "<p>已签名 " + BackendServer.escape(query.get("signTime")) + "</p>"
+                : "<button onclick=\"var r = new XMLHttpRequest(); r.open('POST', location.href, false); r.send(); question.over()\">签名</button>"));
     }
 
     /** GET api_078/imgPath: the picture as uploaded. */

@@ -179,13 +179,63 @@ public class BackendServer {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, this::exchange);
-        server.createContext(PATH + "html/dbqAuth.html", AuthHandlers::page);
+        server.createContext(PATH + "html/", this::page);
+        server.createContext(PATH + "html/dbqAuth.html", AuthHandlers.of(this)::page);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + PATH;
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The pages the app opens (html/NAME): plain texts; the e-agreement shows the merchant name, address and signature picture its query names. */
+    static final Map<String, String> PAGES = Map.of("kpos.html", "<h3>隐私政策</h3><p>我们仅为提供收款服务收集和使用您的信息。</p>",
+            "agreement.html", "<h3>用户协议</h3><p>使用本应用收款即表示您同意本协议。</p>",
+            "Customer20200907.html", "<h3>超级补贴协议</h3><p>符合条件的交易可享受手续费补贴。</p>",
+            "e_agreement.html", "<h3>电子协议</h3>");
+
+    void page(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring((PATH + "html/").length());
+        String text = PAGES.get(name);
+        if (text == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        if (name.equals("e_agreement.html")) {
+            Map<String, String> query = query(exchange);
+            String signature = query.getOrDefault("signature", "");
+            text += "<p>商户名称：" + escape(query.getOrDefault("mercFullName", "")) + "</p><p>商户地址："
+                    + escape(query.getOrDefault("mercAddress", "")) + "</p>"
+                    + (signature.isEmpty() || signature.equals("null") ? "" : "<p>签名：<img src=\"../api_078/" + escape(signature) + "\"></p>");
+        }
+        html(exchange, text);
+    }
+
+    /** The decoded query parameters of a request. */
+    static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            query.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8), nameValue.length < 2 ? "" : URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** Answers an HTML page with this body. */
+    static void html(HttpExchange exchange, String body) throws IOException {
+        byte[] page = ("<html><head><meta charset=\"UTF-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     void exchange(HttpExchange exchange) throws IOException {

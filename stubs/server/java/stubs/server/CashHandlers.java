@@ -55,11 +55,12 @@ public class CashHandlers {
         }
         TerminalVipHandlers.Order order = TerminalVipHandlers.of(server).addOrder(account, amount, 1, new Date());
         order.txnTypeEnum = "扫码支付";
+        order.merchantName = account.realName.isEmpty() ? account.mobile : account.realName;
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("sysOrderId", order.orderNo);
         body.put("merchantOrderId", "MO" + order.orderNo);
         body.put("merchantCode", "M" + account.customerId);
-        body.put("merchantName", account.realName.isEmpty() ? account.mobile : account.realName);
+        body.put("merchantName", order.merchantName);
         body.put("merchantMessage", "");
         body.put("orgCode", "ORG01");
         body.put("bizCode", "WK_014");
@@ -86,10 +87,13 @@ public class CashHandlers {
         return new LinkedHashMap<>();
     }
 
-    /** api_081 {sysOrderId, code, message, extra} -> {}. */
+    /** api_081 {sysOrderId, code, message, extra} -> {}; a paid VIP order, first reported, makes the account VIP. */
     Object result(BackendServer.Account account, BackendServer.Request request) {
         TerminalVipHandlers.Order order = mine(account, request.param("sysOrderId"));
-        results.put(order.orderNo, new String[]{request.param("code"), request.param("message"), request.param("extra")});
+        if (results.put(order.orderNo, new String[]{request.param("code"), request.param("message"), request.param("extra")}) == null
+                && order.txnState == 3 && "VIP购买".equals(order.txnTypeEnum)) {
+            TerminalVipHandlers.of(server).vipBought(account, Integer.parseInt(order.txnAmount));
+        }
         return new LinkedHashMap<>();
     }
 }

@@ -35,7 +35,6 @@ public class MainHandlers {
         public long creditTotalQuota = 5000000, creditAvailableQuota = 4200000;
         public long creditIcQuota = 3000000, creditIcSingleLimit = 2000000, creditIcAvailableQuota = 2500000;
         public long creditMagneticQuota = 2000000, creditMagneticSingleLimit = 1000000, creditMagneticAvailableQuota = 1700000;
-        public String bankName = "招商银行", bankAccount = "6225880000001234", bankLogUrl = "cmb.png";
         public String minAmount = "1000", maxAmount = "5000000";
         public long couponAmount;
 
@@ -90,11 +89,11 @@ public class MainHandlers {
 
     static void register(BackendServer s) {
         s.handlers.put("api_005", r -> home(of(account(s, r))));
-        s.handlers.put("api_006", r -> profile(account(s, r)));
+        s.handlers.put("api_006", r -> profile(s, account(s, r)));
         s.handlers.put("api_069", r -> page(of(account(s, r)), r));
         s.handlers.put("api_070", r -> read(of(account(s, r)), r.param("messageId")));
         s.handlers.put("api_406", r -> quota(of(account(s, r))));
-        s.handlers.put("api_043", r -> cash(account(s, r)));
+        s.handlers.put("api_043", r -> cash(s, account(s, r)));
     }
 
     /** The logged-on account whose token the request carries; "001" sends the app back to log on. */
@@ -128,10 +127,10 @@ public class MainHandlers {
     }
 
     /** api_006 -> FragUserMineBean. */
-    static Object profile(BackendServer.Account account) {
+    static Object profile(BackendServer s, BackendServer.Account account) {
         Data data = of(account);
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("customerNo", String.valueOf(account.customerId));
+        body.put("customerNo", MerchantHandlers.of(s).merchantNo(account));
         body.put("realName", account.realName);
         body.put("mobile", account.mobile);
         body.put("authState", account.authState);
@@ -186,13 +185,19 @@ public class MainHandlers {
         return body;
     }
 
-    /** api_043 -> UserCashBankMsgBean: the settlement card the cash tab pays into, and its limits. */
-    static Object cash(BackendServer.Account account) {
+    /** api_043 -> UserCashBankMsgBean: the default settlement card the cash tab pays into (number masked), and its limits. */
+    static Object cash(BackendServer s, BackendServer.Account account) {
         Data data = of(account);
+        CardHandlers.Card card = null;
+        for (CardHandlers.Card each : CardHandlers.of(s).cardsOf(account)) {
+            if (each.type == 1 && each.isDefault == 1) {
+                card = each;
+            }
+        }
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("bankName", data.bankName);
-        body.put("account", data.bankAccount);
-        body.put("bankLogUrl", data.bankLogUrl);
+        body.put("bankName", card == null ? "" : card.bankName);
+        body.put("account", card == null ? "" : card.account.replaceAll("(?<=.{6}).(?=.{4})", "*"));
+        body.put("bankLogUrl", card == null ? "" : card.bankLogUrl);
         body.put("minAmount", data.minAmount);
         body.put("maxAmount", data.maxAmount);
         body.put("actnState", account.actnState);

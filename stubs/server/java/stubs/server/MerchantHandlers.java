@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
 /**
  * A merchant record is filled by api_401 (basic data) and api_016 with codeType 3 (settlement card),
  * submitted for review by api_403 (examineState 2, reviewing), and then moved by {@link #review} to 1
- * (approved, with a merchant number) or 10 (rejected, open to a new submission). Pictures come from
+ * (approved) or 10 (rejected, open to a new submission). Pictures come from
  * the api_007 and CST_014 uploads (imageType 7 is the signed contract, 1 to 3 the ID photos, 8 to 11 the shop photos).
  */
 public class MerchantHandlers {
@@ -70,7 +70,7 @@ public class MerchantHandlers {
         return merchants.computeIfAbsent(account.customerId, id -> new Merchant());
     }
 
-    /** The reviewer's decision on a submitted record: approved (examineState 1, a merchant number) or rejected (10). */
+    /** The reviewer's decision on a submitted record: approved (examineState 1) or rejected (10). */
     public void review(String mobile, boolean approved) {
         synchronized (server) {
             BackendServer.Account account = server.accounts.get(mobile);
@@ -78,10 +78,16 @@ public class MerchantHandlers {
                 throw new IllegalStateException("no merchant record under review for " + mobile);
             }
             account.examineState = approved ? 1 : 10;
-            if (approved) {
-                merchant(account).customerNo = String.format("M%08d", nextMerchantNo++);
-            }
         }
+    }
+
+    /** The account's merchant number (M and eight digits), assigned on first use; the profile, terminals and certification result show it. */
+    public String merchantNo(BackendServer.Account account) {
+        Merchant merchant = merchant(account);
+        if (merchant.customerNo.isEmpty()) {
+            merchant.customerNo = String.format("M%08d", nextMerchantNo++);
+        }
+        return merchant.customerNo;
     }
 
     /** api_401 basic data {customerId, mercProv, mercCity, mercAddress, mccCode, businessNo, mercFullName, merShortName, abCustomerFlag, businessBeginDate, longTimeFlag, businessEndDate, mercAreaId, mercAreaName} -> ResultActionBean. */
@@ -202,7 +208,7 @@ public class MerchantHandlers {
         Merchant merchant = merchant(account);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("customerName", merchant.authInfo.getOrDefault("mercFullName", ""));
-        body.put("customerNo", merchant.customerNo);
+        body.put("customerNo", merchantNo(account));
         body.put("alipayState", "2");
         body.put("alipayFailReason", "");
         return body;

@@ -167,7 +167,7 @@ public class PayServer {
             Map<String, Object> data = state("0000", "交易成功");
             data.put("terminalId", "T" + order.customerId);
             data.put("merchantNo", "M" + order.customerId);
-            data.put("merchantName", order.payeeMobile);
+            data.put("merchantName", order.merchantName);
             data.put("orderId", order.orderNo);
             data.put("transactionType", payment.cardNo.isEmpty() ? "扫码支付" : "消费");
             data.put("cardNo", payment.cardNo.replaceAll("(?<=.{6}).(?=.{4})", "*"));

@@ -52,6 +52,8 @@ public class TerminalVipHandlers {
                 filterPayeeCardId = "", txnType = "NO_CARD_PAY", txnTypeEnum = "无卡支付", settleType = "T+1", voucherFee = "0";
         public String txnAmount;
         public int txnState = 3;
+        /** The payee name the order's pay details and slip show. */
+        public transient String merchantName = "";
         public transient int customerId;
         public transient List<Map<String, String>> items = new ArrayList<>();
     }
@@ -113,7 +115,7 @@ public class TerminalVipHandlers {
         terminal.bindState = 1;
         terminal.customerName = account.realName;
         terminal.realName = account.realName;
-        terminal.customerNo = "M" + account.customerId;
+        terminal.customerNo = MerchantHandlers.of(server).merchantNo(account);
         account.bindState = 1;
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("depositAmount", terminal.depositAmt);
@@ -157,11 +159,12 @@ public class TerminalVipHandlers {
         Account account = account(request);
         Order order = addOrder(account, Long.parseLong(request.param("amount")), 1, new Date());
         order.txnTypeEnum = "3".equals(request.param("orderType")) ? "VIP购买" : "终端激活";
+        order.merchantName = order.txnTypeEnum;
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("sysOrderId", order.orderNo);
         body.put("merchantOrderId", "MO" + order.orderNo);
         body.put("merchantCode", "M" + account.customerId);
-        body.put("merchantName", order.txnTypeEnum);
+        body.put("merchantName", order.merchantName);
         body.put("merchantMessage", "");
         body.put("orgCode", "ORG01");
         body.put("bizCode", "B001");
@@ -171,17 +174,17 @@ public class TerminalVipHandlers {
         return body;
     }
 
-    /** api_017 confirm a VIP order {amount, orderId, id, txnRate} -> {}: the account becomes VIP. */
+    /** api_017 confirm a VIP order {amount (yuan), orderId, id, txnRate} -> {}: the account becomes VIP. */
     Object buyVip(Request request) {
-        Account account = account(request);
-        Vip vip = new Vip();
-        vip.state = 1;
-        vip.remainingDay = 365;
-        vip.amout = Integer.parseInt(request.param("amount").isEmpty() ? "0" : request.param("amount")) * 100;
-        vips.put(account.customerId, vip);
+        vipBought(account(request), Integer.parseInt(request.param("amount").isEmpty() ? "0" : request.param("amount")) * 100);
+        return new HashMap<>();
+    }
+
+    /** A VIP tier paid (fen): the account is VIP for the tier's days, as the update page offers them (¥90 90 days, ¥150 180 days). */
+    public synchronized void vipBought(Account account, int amount) {
+        setVip(account, 1, amount >= 15000 ? 180 : 90, amount);
         account.isVip = true;
         account.isBuyVip = true;
-        return new HashMap<>();
     }
 
     /** api_022 transactions {accountType, id, M, N, timeType 1 today, 2 month, 3 three months, 4 half year, else year}. */
@@ -204,7 +207,7 @@ public class TerminalVipHandlers {
         for (Order order : orders) {
             if (order.customerId == account.customerId && order.createTime.compareTo(since) >= 0) {
                 mine.add(order);
-                sum += Long.parseLong(order.txnAmount);
+                sum += order.txnState == 3 ? Long.parseLong(order.txnAmount) : 0;
             }
         }
         mine.sort((x, y) -> y.createTime.compareTo(x.createTime));

@@ -65,6 +65,13 @@ public abstract class AppTestBase {
         return account;
     }
 
+    /** The text of the page at this address as a web screen loads it (fails unless the server serves it). */
+    public static String page(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs the main looper until the network answers (they arrive on it) or the time is up. */
     public static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import cn.cloudwalk.libproject.OcrCameraActivity;
 
 import com.google.gson.JsonObject;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
 import com.yf.module_basetool.data.source.UserRepository;
 import com.yf.module_basetool.http.request.HttpApi;
 import com.yf.module_basetool.utils.SPTool;
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
@@ -83,6 +88,10 @@ public class AuthTest extends AppTestBase {
         PublicX5WebViewActivity sign = Robolectric.buildActivity(PublicX5WebViewActivity.class, page.intent).setup().get();
         android.webkit.WebView web = (android.webkit.WebView) sign.webView.getView();
         assertEquals(page.intent.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        // the sign button tells the stand-in (a POST of the page's address), then calls the app
+        HttpURLConnection signing = (HttpURLConnection) new URL(new URI(shadowOf(web).getLastLoadedUrl()).toASCIIString()).openConnection();
+        signing.setRequestMethod("POST");
+        assertEquals(204, signing.getResponseCode());
         ((PublicX5WebViewActivity.X5JavascriptInterface) shadowOf(web).getJavascriptInterface("question")).over();
         idle(100);
         assertTrue(sign.isFinishing());
@@ -103,10 +112,15 @@ public class AuthTest extends AppTestBase {
         // the reviewer passes the check; the next log on brings the state to the progress screen
         AuthHandlers.of(server).review("13900000061", 3);
         logOnAgain("13900000061", "abc123");
+        // the mine tab's profile refresh keeps the signed page viewable
+        ActUserMainHome main = Robolectric.buildActivity(ActUserMainHome.class).setup().get();
+        main.findViewById(com.yf.module_app_generaluser.R.id.rbt_user_home_bottom3).performClick();
+        until(() -> !SPTool.getString(main, "personal_author_time_" + customerId).isEmpty());
         ActCommonAuthProgress later = Robolectric.buildActivity(ActCommonAuthProgress.class).setup().get();
         assertEquals("认证成功", text(later, R.id.tv_auth_result_status));
         assertEquals("张三", text(later, R.id.tv_auth_result_name));
         assertEquals("1101**********1234", text(later, R.id.tv_auth_result_id));
+        assertEquals(View.VISIBLE, later.findViewById(R.id.btn_auth_viewer).getVisibility());
     }
 
     @Test

@@ -67,11 +67,17 @@ public class LogonTest extends AppTestBase {
     public void registeredAccountLogsOn() throws Exception {
         BackendServer.Account account = server.addAccount("13800001111", "abc123");
         ActCommonLogon logon = startApp();
+        // the policy and agreement the screen links to
+        logon.onClickPolicy(new android.view.View(logon));
+        assertTrue(page(Shadows.shadowOf(logon).getNextStartedActivity().getStringExtra("url")).contains("隐私政策"));
+        logon.onClickProtocol(new android.view.View(logon));
+        assertTrue(page(Shadows.shadowOf(logon).getNextStartedActivity().getStringExtra("url")).contains("用户协议"));
         logOn(logon, "138 0000 1111", "abc123");
         // the first log-on of a phone opens the super-tip page first
         Intent tip = Shadows.shadowOf(logon).getNextStartedActivity();
         assertEquals(CustomProtocolActivity.class.getName(), tip.getComponent().getClassName());
         CustomProtocolActivity tipPage = Robolectric.buildActivity(CustomProtocolActivity.class, tip).setup().get();
+        assertTrue(page(tipPage.getMUrl()).contains("超级补贴协议"));
         tipPage.findViewById(R.id.tvAgree).performClick();
         assertTrue(tipPage.isFinishing());
 

@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import stubs.server.BackendServer;
+import stubs.server.CardHandlers;
 import stubs.server.MainHandlers;
+import stubs.server.MerchantHandlers;
 
 /** The main screen from the app's start: home, its tabs, messages, quota and the gated tiles. */
 public class MainTest extends AppTestBase {
@@ -99,6 +101,7 @@ public class MainTest extends AppTestBase {
     @Test
     public void switchingTabsShowsMineAndCash() throws Exception {
         account("13800000002");
+        CardHandlers.of(server).addCard(account, 1, "6222020000005678", "工商银行");   // the settlement card bound
         ActUserMainHome main = start();
         main.findViewById(R.id.rbt_user_home_bottom3).performClick();
         settle();
@@ -106,13 +109,13 @@ public class MainTest extends AppTestBase {
         assertEquals(2, main.viewPager.getCurrentItem());
         assertEquals("张三", mine.nameText.getText().toString());
         assertEquals("13800000002", mine.phoneText.getText().toString());
-        assertEquals(String.valueOf(account.customerId), text(mine.getView(), R.id.tvMerchantId));
+        assertEquals(MerchantHandlers.of(server).merchantNo(account), text(mine.getView(), R.id.tvMerchantId));
         main.findViewById(R.id.rbt_user_home_bottom2).performClick();
         settle();
         FragUserMainCash cash = tab(main, 1);
         assertEquals(1, main.viewPager.getCurrentItem());
-        assertEquals("招商银行", cash.bankNameText.getText().toString());
-        assertTrue(cash.bankCardNoText.getText().toString().endsWith("1234"));
+        assertEquals("工商银行", cash.bankNameText.getText().toString());
+        assertTrue(cash.bankCardNoText.getText().toString().endsWith("5678"));
     }
 
     @Test

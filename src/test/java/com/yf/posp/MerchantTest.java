@@ -105,6 +105,8 @@ public class MerchantTest extends AppTestBase {
         sign.dialog.findViewById(R.id.signature_agree_tv).performClick();
         sign.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         until(() -> "完成".equals(((TextView) sign.findViewById(R.id.merchant_signature_btn)).getText().toString()));
+        String agreement = page(shadowOf(sign.webView).getLastLoadedUrl());
+        assertTrue(agreement, agreement.contains("张三小吃") && agreement.contains("东城区一号") && agreement.contains("<img src=\"../api_078/auth/"));
         sign.findViewById(R.id.merchant_signature_btn).performClick();
         shadowOf(cert).receiveResult(forSign.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertEquals("已签名", text(basic, R.id.merchant_basic_protocal_tv));
@@ -166,7 +168,7 @@ public class MerchantTest extends AppTestBase {
                 started(MerchantCertificationSuccesActivity.class)).setup().get();
         View root = success.getWindow().getDecorView();
         until(() -> text(root, R.id.mTvCustomerId).length() > 0);
-        assertEquals("商户编号：M00000001", text(root, R.id.mTvCustomerId));
+        assertEquals("商户编号：" + MerchantHandlers.of(server).merchantNo(account), text(root, R.id.mTvCustomerId));
         assertEquals(1, account.examineState);
     }
 

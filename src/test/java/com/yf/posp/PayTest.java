@@ -27,6 +27,7 @@ import com.rennemex.jfpalpay_v2_ui.wid.KeyboardGridView;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.TradeSuccessActivity;
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainMyVip;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipUpdate;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
@@ -157,6 +158,7 @@ public class PayTest extends AppTestBase {
         SuccessActivity slip = open(noCard, SuccessActivity.class);
         assertEquals("￥ 12.34", text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_amount));
         assertEquals(order.orderNo, text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_order_id));
+        assertEquals("张三", text(slip, com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_success_tv_merchant_name));   // the payee, as the pay details name it
         slip.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_right_tv).performClick();
         for (int i = 0; i < 50 && slip.savedPath.isEmpty(); i++) {
             settle();
@@ -330,6 +332,9 @@ public class PayTest extends AppTestBase {
         details.btnPayStart.performClick();
         pinSignSlip(update, swipeReader(), swipe, "150.00");
         assertEquals("0000", CashHandlers.of(server).results.get(order.orderNo)[0]);
+        ActUserMainMyVip vip = Robolectric.buildActivity(ActUserMainMyVip.class).setup().get();
+        settle();
+        assertEquals("剩余有效期 180 天", vip.timeText.getText().toString());
     }
 
     static String text(Activity activity, int id) {

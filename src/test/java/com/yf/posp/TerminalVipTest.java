@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.Date;
 
 import stubs.server.BackendServer;
+import stubs.server.MerchantHandlers;
 import stubs.server.TerminalVipHandlers;
 
 public class TerminalVipTest extends AppTestBase {
@@ -89,7 +90,7 @@ public class TerminalVipTest extends AppTestBase {
 
     @Test
     public void bindsTerminalByTypedTusnAndSeesItListedAndInDetail() throws Exception {
-        loggedOn("13800000801", "pw801");
+        BackendServer.Account account = loggedOn("13800000801", "pw801");
         backend().addTerminal("TUSN0801", 0);
         ActUserBindingDevice bind = Robolectric.buildActivity(ActUserBindingDevice.class).setup().get();
         bind.inputEditText.setText("TUSN0801");
@@ -100,6 +101,7 @@ public class TerminalVipTest extends AppTestBase {
         ActUserDeviceManager list = next(bind, ActUserDeviceManager.class);
         idle(1500);
         assertTrue(texts(list).contains("TUSN0801"));
+        assertTrue(texts(list).contains("商户号：" + MerchantHandlers.of(server).merchantNo(account)));
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActUserMineDevice detail = next(list, ActUserMineDevice.class);
         idle(1500);
@@ -173,6 +175,7 @@ public class TerminalVipTest extends AppTestBase {
         BackendServer.Account account = loggedOn("13800000807", "pw807");
         backend().addOrder(account, 12345, 3, new Date(), "商品", "收款", "金额", "123.45");
         backend().addOrder(account, 50000, 3, new Date(System.currentTimeMillis() - 20L * 24 * 3600 * 1000));
+        backend().addOrder(account, 70000, 10, new Date(System.currentTimeMillis() - 20L * 24 * 3600 * 1000));   // failed, not in the total
         ActUserTransactionRecord list = Robolectric.buildActivity(ActUserTransactionRecord.class).setup().get();
         idle(1500);
         assertEquals(1, list.getAdapter().getData().size());
@@ -180,7 +183,7 @@ public class TerminalVipTest extends AppTestBase {
         list.getOptionsPicker().setSelectOptions(1, 0, 0);
         list.getOptionsPicker().returnData();
         idle(1500);
-        assertEquals(2, list.getAdapter().getData().size());
+        assertEquals(3, list.getAdapter().getData().size());
         assertEquals("交易总额：623.45元", ((TextView) list.findViewById(R.id.tvMoney)).getText().toString());
         texts(list);
         list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
