@@ -1,11 +1,14 @@
 package com.yf.posp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.DialogFragment;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,6 +21,10 @@ import com.yf.user_app_common.R;
 import com.yf.user_app_common.ui.activity.ActCommonLogon;
 import com.yf.user_app_common.ui.activity.CustomProtocolActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -126,5 +133,37 @@ public class LogonTest extends AppTestBase {
         assertFalse(prompt.isCancelable());
         TextView content = prompt.getView().findViewById(R.id.tv_common_dialog_update_content);
         assertEquals("修复已知问题\n优化体验", content.getText().toString());
+    }
+
+    @Test
+    public void updatePromptDownloadsAndInstallsThroughTheFileProvider() throws Exception {
+        byte[] apk = {'P', 'K', 3, 4, 7, 7};
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/posp.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        web.start();
+        try {
+            server.setVersion(99, true, "http://127.0.0.1:" + web.getAddress().getPort() + "/posp.apk", "修复已知问题");
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PackageInfo downloads = new PackageInfo();   // the system's download manager, which canDownloadState asks for
+            downloads.packageName = "com.android.providers.downloads";
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(downloads);
+            ActCommonLogon logon = startApp();
+            until(() -> logon.getSupportFragmentManager().findFragmentByTag("downloadAPK") != null);
+            DialogFragment prompt = (DialogFragment) logon.getSupportFragmentManager().findFragmentByTag("downloadAPK");
+            prompt.getView().findViewById(R.id.btn_common_dialog_update_ok).performClick();
+            Intent[] install = new Intent[1];
+            until(() -> (install[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("content", install[0].getData().getScheme());
+            try (InputStream in = logon.getContentResolver().openInputStream(install[0].getData())) {
+                assertArrayEquals(apk, in.readAllBytes());
+            }
+        } finally {
+            web.stop(0);
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.yf.module_basetool.utils.download;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 
 import com.yf.module_basetool.utils.AppUtil;
@@ -59,10 +57,8 @@ public class DownloadTask extends Thread {
         }
         handler.obtainMessage(WHAT_PROGRESS, 100L).sendToTarget();
         if (install) {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppUtil.getContext().startActivity(intent);
+            // the manifest's FileProvider (SDK 24+ refuses a file: URI)
+            DownloadUtil.create(AppUtil.getContext()).install(file.getPath(), AppUtil.getContext().getPackageName() + ".fileprovider");
         }
     }
 
