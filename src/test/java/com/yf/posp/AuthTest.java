@@ -22,6 +22,8 @@ import android.widget.TextView;
 import cn.cloudwalk.libproject.OcrCameraActivity;
 
 import com.google.gson.JsonObject;
+import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
 import com.yf.module_basetool.data.source.UserRepository;
 import com.yf.module_basetool.http.request.HttpApi;
 import com.yf.module_basetool.utils.SPTool;
@@ -144,6 +146,20 @@ public class AuthTest extends AppTestBase {
         slice.findViewById(R.id.tv_common_to_live).performClick();
         Intent live = started(cn.cloudwalk.libproject.LiveActivity.class);
         assertEquals("王五", live.getStringExtra("name"));
+    }
+
+    @Test
+    public void rejectedAccountGoesFromAGatedTileToTheProgressPage() throws Exception {
+        loggedOn("13900000064", "abc123").authState = 10;
+        Robolectric.buildActivity(UserSplashActivity.class).setup();
+        ActUserMainHome main = Robolectric.buildActivity(ActUserMainHome.class, started(ActUserMainHome.class)).setup().get();
+        until(() -> SPTool.getInt(main, "SP_authState") == 10);
+        main.pagerAdapter.getItem(0).getView().findViewById(com.yf.module_app_generaluser.R.id.ly_frag_user_home_bank_card).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("checkUserState");
+        dialog.getView().findViewById(com.yf.module_basetool.R.id.dia_sign_out_ok).performClick();
+        ActCommonAuthProgress progress = Robolectric.buildActivity(ActCommonAuthProgress.class, started(ActCommonAuthProgress.class)).setup().get();
+        assertEquals("认证失败", text(progress, R.id.tv_auth_result_status));
     }
 
     /** The device's media store as the camera screen's caller uses it: takes the row of the picture's file path. */

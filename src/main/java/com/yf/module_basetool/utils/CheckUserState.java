@@ -51,8 +51,8 @@ public class CheckUserState {
             return true;
         }
         if (isShowDialog) {
-            // 1 and 10 (not yet / failed) open the auth page, 2 (in review) the progress page.
-            String path = authState == 2 ? ARouterConst.ARouter_ACT_URL_COMMON_AUTH_RESULT : ARouterConst.ARouter_ACT_URL_COMMOM_AUTH;
+            // As the mine tab: 1 (not yet) opens the auth page, any other (2 in review, 10 failed) the progress page.
+            String path = authState == 1 ? ARouterConst.ARouter_ACT_URL_COMMOM_AUTH : ARouterConst.ARouter_ACT_URL_COMMON_AUTH_RESULT;
             String msg = authState == 2 ? "实名认证审核中，请耐心等待" : "您还未完成实名认证，是否去认证？";
             showDialog(msg, path, listener);
         }
