@@ -11,7 +11,8 @@ import java.util.WeakHashMap;
 /**
  * api_005 home, api_006 profile, api_069 notice/message pages, api_070 read report, api_406 quota,
  * api_043 cash card and limits. Each looks the account up by the TOKEN in the request HEAD and
- * answers from that account's {@link Data}. Amounts are in fen.
+ * answers from that account's {@link Data}; the cash card is the account's default settlement card
+ * ({@link CardHandlers}), the merchant number {@link MerchantHandlers}'. Amounts are in fen.
  */
 public class MainHandlers {
 
