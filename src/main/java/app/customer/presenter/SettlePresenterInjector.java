@@ -6,11 +6,28 @@ import com.yf.module_basetool.http.request.HttpApi;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that write directly into CardPresenterImpl's public fields.
  * SettlePresenterFactory calls both right after construction.
  */
 public final class SettlePresenterInjector implements MembersInjector<CardPresenterImpl> {
+  private final Provider<HttpApi> httpApiProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public SettlePresenterInjector(Provider<HttpApi> httpApiProvider, Provider<Context> contextProvider) {
+    this.httpApiProvider = httpApiProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public void injectMembers(CardPresenterImpl instance) {
+    injectHttpApi(instance, httpApiProvider.get());
+    injectContext(instance, contextProvider.get());
+  }
+
   public static void injectHttpApi(CardPresenterImpl instance, HttpApi httpApi) {
     instance.httpApi = httpApi;
   }

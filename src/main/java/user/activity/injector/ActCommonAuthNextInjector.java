@@ -7,11 +7,28 @@ import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
- * Implements MembersInjector only as a type marker; the static setters below do the work and
+ * injectMembers fills both fields from their providers through the static setters below, which
  * assign the given reference unchanged.
  */
 public final class ActCommonAuthNextInjector implements MembersInjector<ActCommonAuthNext> {
+    private final Provider<AuthPresenter> authPresenterProvider;
+
+    private final Provider<HttpApiUrl> apiUrlProvider;
+
+    public ActCommonAuthNextInjector(Provider<AuthPresenter> authPresenterProvider, Provider<HttpApiUrl> apiUrlProvider) {
+        this.authPresenterProvider = authPresenterProvider;
+        this.apiUrlProvider = apiUrlProvider;
+    }
+
+    @Override
+    public void injectMembers(ActCommonAuthNext activity) {
+        injectAuthService(activity, authPresenterProvider.get());
+        injectApiUrl(activity, apiUrlProvider.get());
+    }
+
     public static void injectAuthService(ActCommonAuthNext activity, AuthPresenter authPresenter) {
         activity.authPresenter = authPresenter;
     }

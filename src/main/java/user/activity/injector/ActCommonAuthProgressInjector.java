@@ -7,11 +7,28 @@ import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
- * Implements MembersInjector only as a type marker; the static setters below do the work and
+ * injectMembers fills both fields from their providers through the static setters below, which
  * assign references as given.
  */
 public final class ActCommonAuthProgressInjector implements MembersInjector<ActCommonAuthProgress> {
+    private final Provider<AuthPresenter> authPresenterProvider;
+
+    private final Provider<HttpApiUrl> apiUrlProvider;
+
+    public ActCommonAuthProgressInjector(Provider<AuthPresenter> authPresenterProvider, Provider<HttpApiUrl> apiUrlProvider) {
+        this.authPresenterProvider = authPresenterProvider;
+        this.apiUrlProvider = apiUrlProvider;
+    }
+
+    @Override
+    public void injectMembers(ActCommonAuthProgress activity) {
+        injectAuthService(activity, authPresenterProvider.get());
+        injectApiUrl(activity, apiUrlProvider.get());
+    }
+
     public static void injectAuthService(ActCommonAuthProgress activity, AuthPresenter authPresenter) {
         activity.authPresenter = authPresenter;
     }

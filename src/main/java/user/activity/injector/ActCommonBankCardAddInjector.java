@@ -6,10 +6,23 @@ import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
- * Holds only a static setter, so callers invoke it directly rather than through an instance.
+ * injectMembers fills the field from its provider; callers may also use the static setter directly.
  */
 public final class ActCommonBankCardAddInjector implements MembersInjector<ActCommonBankCardAdd> {
+    private final Provider<BankCardAddService> bankCardAddServiceProvider;
+
+    public ActCommonBankCardAddInjector(Provider<BankCardAddService> bankCardAddServiceProvider) {
+        this.bankCardAddServiceProvider = bankCardAddServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(ActCommonBankCardAdd activity) {
+        injectBankCardAddService(activity, bankCardAddServiceProvider.get());
+    }
+
     /**
      * Stores the service in the activity's presenter field; the field must stay non-private.
      */

@@ -6,10 +6,23 @@ import app.user.common.presenter.BankCardSourceService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
- * Holds only a static setter, so callers invoke it directly rather than through an instance.
+ * injectMembers fills the field from its provider; callers may also use the static setter directly.
  */
 public final class ActCommonBankCardSourceInjector implements MembersInjector<ActCommonBankCardSource> {
+    private final Provider<BankCardSourceService> bankCardSourceServiceProvider;
+
+    public ActCommonBankCardSourceInjector(Provider<BankCardSourceService> bankCardSourceServiceProvider) {
+        this.bankCardSourceServiceProvider = bankCardSourceServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(ActCommonBankCardSource activity) {
+        injectBankCardSourceService(activity, bankCardSourceServiceProvider.get());
+    }
+
     /**
      * Stores the service in the activity's presenter field, replacing any earlier value.
      */

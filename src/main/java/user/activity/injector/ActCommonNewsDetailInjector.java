@@ -6,10 +6,23 @@ import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
- * Holds only a static setter, so callers invoke it directly rather than through an instance.
+ * injectMembers fills the field from its provider; callers may also use the static setter directly.
  */
 public final class ActCommonNewsDetailInjector implements MembersInjector<ActCommonNewsDetail> {
+    private final Provider<NewsDetailService> newsDetailServiceProvider;
+
+    public ActCommonNewsDetailInjector(Provider<NewsDetailService> newsDetailServiceProvider) {
+        this.newsDetailServiceProvider = newsDetailServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(ActCommonNewsDetail activity) {
+        injectNewsDetailService(activity, newsDetailServiceProvider.get());
+    }
+
     /**
      * Assigns to presenter; renaming that field breaks this method.
      */

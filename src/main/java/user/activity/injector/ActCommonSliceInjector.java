@@ -6,10 +6,23 @@ import com.yf.user_app_common.ui.activity.ActCommonSlice;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
- * Holds only a static setter, so callers invoke it directly.
+ * injectMembers fills the field from its provider; callers may also use the static setter directly.
  */
 public final class ActCommonSliceInjector implements MembersInjector<ActCommonSlice> {
+    private final Provider<SliceService> sliceServiceProvider;
+
+    public ActCommonSliceInjector(Provider<SliceService> sliceServiceProvider) {
+        this.sliceServiceProvider = sliceServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(ActCommonSlice activity) {
+        injectSliceService(activity, sliceServiceProvider.get());
+    }
+
     /**
      * Unlike most injectors here, it writes sliceService, not presenter.
      */

@@ -7,10 +7,27 @@ import com.yf.module_basetool.http.request.HttpApiUrl;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets the URL holder and the presenter separately; neither method reads the other field.
  */
 public final class MerchantSignatureActivityInjector implements MembersInjector<MerchantSignatureActivity> {
+  private final Provider<HttpApiUrl> apiUrlProvider;
+
+  private final Provider<FileUploadContract> signatureServiceProvider;
+
+  public MerchantSignatureActivityInjector(Provider<HttpApiUrl> apiUrlProvider, Provider<FileUploadContract> signatureServiceProvider) {
+    this.apiUrlProvider = apiUrlProvider;
+    this.signatureServiceProvider = signatureServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(MerchantSignatureActivity instance) {
+    injectApiUrl(instance, apiUrlProvider.get());
+    injectSignatureService(instance, signatureServiceProvider.get());
+  }
+
   /**
    * The activity keeps this value in a field named httpApiUrl.
    */
