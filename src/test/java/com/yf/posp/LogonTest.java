@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
 import com.yf.module_basetool.constclass.CommonConst;
+import com.yf.module_basetool.dialog.PolicyDialogFragment;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.user_app_common.R;
 import com.yf.user_app_common.ui.activity.ActCommonLogon;
@@ -25,7 +28,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
@@ -127,6 +133,24 @@ public class LogonTest extends AppTestBase {
         } finally {
             server.handlers.putAll(handlers);
         }
+    }
+
+    /**
+     * The policy page asks for a file (as an upload field does), once picked, once cancelled: each request is answered
+     * (the files themselves are parsed by the system web view, which Robolectric has not).
+     */
+    @Test
+    public void policyPageFileRequestsAreAnswered() throws Exception {
+        ActCommonLogon logon = startApp();
+        PolicyDialogFragment policy = (PolicyDialogFragment) logon.getSupportFragmentManager().findFragmentByTag("callpolicy");
+        android.webkit.WebView page = (android.webkit.WebView) policy.x5WebView.getView();
+        List<Uri[]> received = new ArrayList<>();
+        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            Shadows.shadowOf(page).getWebChromeClient().onShowFileChooser(page, received::add, null);
+            ShadowActivity.IntentForResult chooser = Shadows.shadowOf(logon).getNextStartedActivityForResult();
+            Shadows.shadowOf(logon).receiveResult(chooser.intent, result, new Intent().setData(Uri.parse("content://media/external/file/1")));
+        }
+        assertEquals(2, received.size());
     }
 
     @Test

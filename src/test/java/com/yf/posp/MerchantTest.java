@@ -80,7 +80,7 @@ public class MerchantTest extends AppTestBase {
 
         click(basic, R.id.merchant_basic_area_layout);
         submitPicker();
-        type(basic, R.id.merchant_basic_address, "东城区一号");
+        type(basic, R.id.merchant_basic_address, "东城区一号#2");   // a hash stays inside the e-agreement's parameter
         // MCC: search, pick
         click(basic, R.id.merchant_basic_mcc_layout);
         ShadowActivity.IntentForResult forMcc = shadowOf(cert).getNextStartedActivityForResult();
@@ -106,7 +106,7 @@ public class MerchantTest extends AppTestBase {
         sign.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         until(() -> "完成".equals(((TextView) sign.findViewById(R.id.merchant_signature_btn)).getText().toString()));
         String agreement = page(shadowOf(sign.webView).getLastLoadedUrl());
-        assertTrue(agreement, agreement.contains("张三小吃") && agreement.contains("东城区一号") && agreement.contains("<img src=\"../api_078/auth/"));
+        assertTrue(agreement, agreement.contains("张三小吃") && agreement.contains("东城区一号#2") && agreement.contains("<img src=\"../api_078/auth/"));
         sign.findViewById(R.id.merchant_signature_btn).performClick();
         shadowOf(cert).receiveResult(forSign.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertEquals("已签名", text(basic, R.id.merchant_basic_protocal_tv));

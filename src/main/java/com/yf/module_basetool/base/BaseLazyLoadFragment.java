@@ -238,6 +238,10 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter>
      * @param visible 可见还是不可见
      */
     private void dispatchUserVisibleHint(boolean visible) {
+        // 父Fragment不可见时，子Fragment不分发可见（父可见时会再分发给它）
+        if (visible && isParentInvisible()) {
+            return;
+        }
         //状态未变化时不再分发
         if (currentVisibleState == visible) {
             return;
@@ -290,12 +294,11 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter>
     }
 
     /**
-     * 存在父Fragment且当前Fragment不可见
+     * 存在父Fragment且父Fragment不可见
      */
     private boolean isParentInvisible() {
-        // The cast throws if the parent is not a BaseLazyLoadFragment.
-        BaseLazyLoadFragment parentFragment = (BaseLazyLoadFragment) getParentFragment();
-        return parentFragment != null && !currentVisibleState;
+        Fragment parentFragment = getParentFragment();
+        return parentFragment instanceof BaseLazyLoadFragment && !((BaseLazyLoadFragment) parentFragment).isSupportVisible();
     }
 
 

@@ -107,6 +107,18 @@ public class PolicyDialogFragment extends DialogFragment {
         i.setType("*/*");
         startActivityForResult(Intent.createChooser(i, "test"), 0);
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked file (null when cancelled) goes to the page's waiting callback, which is then
+        // cleared so the page can ask again.
+        Uri[] result = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+        if (uploadFiles != null) uploadFiles.onReceiveValue(result);
+        if (uploadFile != null) uploadFile.onReceiveValue(result == null ? null : result[0]);
+        uploadFiles = null;
+        uploadFile = null;
+    }
     /**
      * Exposed to page scripts under the name "question"; over() takes no action.
      */

@@ -29,20 +29,20 @@ import util.log.LogUtil;
  */
 public class PrivacyDialogFragment extends DialogFragment {
     /**
-     * Static fields shared by all instances; creating another dialog replaces the address an
-     * earlier one would load.
+     * Static fields shared by all instances; the address each dialog loads is its own argument.
      */
     public static String mUrl;
     public static String mFirstTitleStr;
     public static String mSecondTitleStr;
 
     /**
-     * The address is kept in the static field, not in the empty bundle, so it is not restored with
-     * the fragment.
+     * The address is kept in the arguments (and the static field), so it is restored with the
+     * fragment.
      */
     public static PrivacyDialogFragment newInstance(String url) {
         PrivacyDialogFragment fragment = new PrivacyDialogFragment();
         Bundle bundle = new Bundle();
+        bundle.putString("key_url", url);
         fragment.setArguments(bundle);
         fragment.setCancelable(true);//点击空白处可关闭dialog
         mUrl = url;
@@ -142,7 +142,8 @@ public class PrivacyDialogFragment extends DialogFragment {
             }
 
 
-            // These chooser callbacks only log; no file picker is opened from this dialog.
+            // No file picker is opened from this dialog; the two requests the web view makes (the
+            // overrides below) end with no file, so the page does not wait on them.
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
                 LogUtil.log("openFileChooser 1");
             }
@@ -154,13 +155,14 @@ public class PrivacyDialogFragment extends DialogFragment {
             @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 LogUtil.log("openFileChooser 3");
+                uploadMsg.onReceiveValue(null);
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
                 LogUtil.log("openFileChooser 4:" + valueCallback.toString());
-                // Returning true claims the request, but the callback is never answered.
-                return true;
+                // Returning false leaves the request to the web view, which cancels it.
+                return false;
             }
 
         });
@@ -206,8 +208,8 @@ public class PrivacyDialogFragment extends DialogFragment {
             webSetting.setMixedContentMode(webSetting.getMixedContentMode());
         }
         long time = System.currentTimeMillis();
-        // Loads the address held in the shared static field at the time the view is built.
-        x5WebView.loadUrl(mUrl);
+        // Loads this dialog's own address from its arguments.
+        x5WebView.loadUrl(getArguments().getString("key_url"));
 
     }
 

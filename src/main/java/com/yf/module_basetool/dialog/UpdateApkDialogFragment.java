@@ -118,8 +118,10 @@ public class UpdateApkDialogFragment extends DialogFragment {
                 }
                 // mCurrentThread guards against starting a second download on repeated clicks; it
                 // is cleared when a download ends, is refused permission, or reports a null
-                // progress.
-                if (!mCurrentThread) {
+                // progress. Once the download has finished the button installs it instead.
+                if (mIsDownloadFinish) {
+                    mTask.install();
+                } else if (!mCurrentThread) {
                     mCurrentThread = true;
                     mTask = createDownload();
                     if (mTask != null) {

@@ -126,10 +126,8 @@ public class TitleBarHelper {
                 });
             }
 
-            // Right text is shown only with no right icon and a non-zero colour id. Text without a
-            // colour stays hidden. The zero-colour branch below is never reached under this
-            // condition.
-            if (rightIcon == 0 && mRight != null && rightTextColor != 0) { //设置右边文字
+            // Right text is shown only with no right icon; a zero colour id falls back to black.
+            if (rightIcon == 0 && mRight != null) { //设置右边文字
                 TextView tv = mView.findViewById(R.id.toolbar_tv_right_title);
                 tv.setText(mRight);
                 tv.setVisibility(View.VISIBLE);
@@ -155,7 +153,7 @@ public class TitleBarHelper {
                 bgc.setBackgroundResource(backgroundResource);
             }
             // title 下面是否显示分割线
-            activity.findViewById(R.id.view_line).setVisibility(isBottomLineShow ? View.VISIBLE : View.GONE);
+            mView.findViewById(R.id.view_line).setVisibility(isBottomLineShow ? View.VISIBLE : View.GONE);
 
         } else {
             // The same setup as above, resolved against the activity's own layout.
@@ -237,8 +235,8 @@ public class TitleBarHelper {
                     }
                 });
             }
-            // Same rule as the view branch: text needs a non-zero colour id and no right icon.
-            if (rightIcon == 0 && mRight != null && rightTextColor != 0) { //设置右边文字
+            // Same rule as the view branch: text needs no right icon, its colour falls back to black.
+            if (rightIcon == 0 && mRight != null) { //设置右边文字
                 TextView tv = activity.findViewById(R.id.toolbar_tv_right_title);
                 tv.setText(mRight);
                 tv.setVisibility(View.VISIBLE);

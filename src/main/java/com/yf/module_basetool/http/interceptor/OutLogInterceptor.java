@@ -46,8 +46,8 @@ public class OutLogInterceptor implements Interceptor {
 
     /**
      * The copy shares the same body object; the body is written to a buffer and URL-decoded so
-     * form-encoded Chinese text reads correctly. Only IOException falls back to a placeholder
-     * string.
+     * form-encoded Chinese text reads correctly. An IOException, or a body that is not valid
+     * URL-encoding (a lone percent sign), falls back to a placeholder string.
      */
     private String stringifyRequestBody(Request request) {
         try {
@@ -57,7 +57,7 @@ public class OutLogInterceptor implements Interceptor {
             copy.body().writeTo(buffer);
             String body = URLDecoder.decode(buffer.readUtf8(), "UTF-8");//解决中文乱码
             return body;
-        } catch (final IOException e) {
+        } catch (final IOException | IllegalArgumentException e) {
             return "did not work";
         }
     }
@@ -84,9 +84,11 @@ public class OutLogInterceptor implements Interceptor {
         MediaType mediaType = null;
         if (response.body() != null) {
             mediaType = response.body().contentType();
-            // string() consumes the body stream, so the body is rebuilt from this string before
-            // returning.
-            responseBodyStr = response.body().string();
+            // string() consumes the body stream, so a text body is rebuilt from this string before
+            // returning; any other body (an image, a file) is left unread for its consumer.
+            if (mediaType != null && ("text".equals(mediaType.type()) || mediaType.subtype().matches(".*(json|xml).*"))) {
+                responseBodyStr = response.body().string();
+            }
         }
 
         // Nanoseconds to milliseconds, for example 12,500,000 ns gives 12.5 ms and is printed as
@@ -122,7 +124,7 @@ public class OutLogInterceptor implements Interceptor {
         }
 
         // 必须要重新包装一下，否则ResponseBody被stream后就无法使用
-        if (response.body() != null) {
+        if (responseBodyStr != null) {
             // The new body keeps the original content type so later readers and converters see the
             // same data.
             ResponseBody wrappedBody = ResponseBody.create(mediaType, responseBodyStr);

@@ -2,6 +2,9 @@ package com.yf.module_basetool.http.request;
 
 import okhttp3.HttpUrl;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class HttpApiUrl {
 
     public static final String TEST_URL = "http://203.0.113.10:8180/kpos-api-web-srv/";//对外测试服务器URL
@@ -113,15 +116,25 @@ public class HttpApiUrl {
      * 电子协议页面 协议URL
      */
     public String getElectronicSign(String name, String account, String signature) {
-        // Values are inserted unencoded, so the result is run through the URL parser to normalise
-        // it; if parsing fails the raw formatted string is returned as is.
+        // Values are URL-encoded (UTF-8), so an ampersand, hash or equals sign stays inside its
+        // parameter; the result is run through the URL parser to normalise it; if parsing fails the
+        // formatted string is returned as is.
         String eSignAgreementUrl = String.format(mBaseUrl + "html/e_agreement.html?mercFullName=%s&mercAddress=%s&signature=%s",
-                name, account, signature);
+                encode(name), encode(account), encode(signature));
         HttpUrl parse = HttpUrl.parse(eSignAgreementUrl);
         if (parse != null) {
             eSignAgreementUrl = parse.url().toString();
         }
         return eSignAgreementUrl;
+    }
+
+    /** A query value URL-encoded (UTF-8); null stays "null", as %s writes it. */
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

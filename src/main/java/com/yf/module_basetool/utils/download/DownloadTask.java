@@ -23,6 +23,7 @@ public class DownloadTask extends Thread {
     public final String appName;
     public final Handler handler;
     public final boolean install;
+    public final File file;
     public volatile boolean destroyed;
 
     public DownloadTask(String url, String appName, Handler handler, boolean install) {
@@ -30,11 +31,11 @@ public class DownloadTask extends Thread {
         this.appName = appName;
         this.handler = handler;
         this.install = install;
+        this.file = new File(AppUtil.getContext().getExternalFilesDir(DownloadUtil.SUBDIR), appName + ".apk");
     }
 
     @Override
     public void run() {
-        File file = new File(AppUtil.getContext().getExternalFilesDir(DownloadUtil.SUBDIR), appName + ".apk");
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             long total = connection.getContentLength();
@@ -57,9 +58,16 @@ public class DownloadTask extends Thread {
         }
         handler.obtainMessage(WHAT_PROGRESS, 100L).sendToTarget();
         if (install) {
-            // the manifest's FileProvider (SDK 24+ refuses a file: URI)
-            DownloadUtil.create(AppUtil.getContext()).install(file.getPath(), AppUtil.getContext().getPackageName() + ".fileprovider");
+            install();
         }
+    }
+
+    /**
+     * 打开下载好的安装包的安装界面
+     */
+    public void install() {
+        // the manifest's FileProvider (SDK 24+ refuses a file: URI)
+        DownloadUtil.create(AppUtil.getContext()).install(file.getPath(), AppUtil.getContext().getPackageName() + ".fileprovider");
     }
 
     /**

@@ -198,7 +198,7 @@ public class DownloadUtil {
                 String file = getDownloadFile(cursor);
 
                 if (file == null || !file.contains(desc)) {
-                    return null;
+                    continue;
                 }
 
                 item.setId(_id);
@@ -222,7 +222,7 @@ public class DownloadUtil {
                     // 保持id 为最新
                     if (stamp > targetBean.getTimeStamp()) {
                         if (targetBean != null && targetBean.getId() != 0)
-                            getDownloadMgr().remove(_id);
+                            getDownloadMgr().remove(targetBean.getId());
 
                         targetBean = item;
                     }

@@ -162,11 +162,12 @@ public interface NetChangeObserver {
             if (mNetChangeObservers.isEmpty()) {
                 return;
             }
-            // The size is read once, before the loop. Observers added during notification are not
-            // reached in this pass.
+            // The observers are copied before the loop, so one that registers or unregisters itself
+            // during notification changes the list only for the next pass.
+            ArrayList<NetChangeObserver> observers = new ArrayList<>(mNetChangeObservers);
             int size = mNetChangeObservers.size();
             for (int i = 0; i < size; i++) {
-                NetChangeObserver observer = mNetChangeObservers.get(i);
+                NetChangeObserver observer = observers.get(i);
                 if (observer != null) {
                     if (isNetworkAvailable()) {
                         observer.onNetConnected(mNetType);
