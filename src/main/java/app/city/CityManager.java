@@ -82,7 +82,7 @@ public class CityManager {
 
     public final void startLoad() {
         loaded = false;
-        // A Thread can be started only once, so a finished one is replaced by a new one.
+        // A Thread starts only once: a finished one is replaced, and a running one is left to finish.
         if (loadThread == null || loadThread.getState() == Thread.State.TERMINATED) {
             loadThread = new Thread(new Runnable() {
                 @Override
@@ -91,7 +91,7 @@ public class CityManager {
                 }
             });
         }
-        loadThread.start();
+        if (loadThread.getState() == Thread.State.NEW) loadThread.start();
     }
 
     /**

@@ -222,6 +222,14 @@ public class MerchantTest extends AppTestBase {
         System.clearProperty("baidu.location");
     }
 
+    @Test
+    public void cityListAskedForTwiceWhileLoadingLoadsOnce() throws Exception {
+        app.city.CityManager.instance = null;   // a new process: nothing loaded yet
+        app.city.CityManager.getInstance().requestLoad();   // as each settlement card page does when it opens
+        app.city.CityManager.getInstance().requestLoad();
+        until(() -> app.city.CityManager.getInstance().isReady());
+    }
+
     /** An account whose merchant record (basic data and settlement card) was submitted and is under review. */
     static BackendServer.Account submitted(String mobile) {
         BackendServer.Account account = loggedOn(mobile, "abc123");
