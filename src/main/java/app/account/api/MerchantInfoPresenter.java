@@ -56,14 +56,13 @@ public class MerchantInfoPresenter implements CertificationPresenter {
             LogUtil.debug("---message = "+message);
             Observable<BaseHttpResultBean<MCCCods>> observable = api.api_405(message);
             // The observer is bound to the view's context when the request starts. After dropView
-            // sets view to null, a late onNext would throw a NullPointerException when it calls
-            // view.setRequestReturn.
+            // sets view to null, a late onNext finds no view and delivers nothing.
             BaseObserver<BaseHttpResultBean<MCCCods>> observer = new BaseObserver<BaseHttpResultBean<MCCCods>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<MCCCods> requestReturn) {
                     // Success is an exact match on the string "000". Any other code, or a null
                     // code (which would throw here), means nothing is delivered to the view.
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(requestReturn.getBODY());
                     }
                 }
@@ -121,7 +120,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
             BaseObserver<BaseHttpResultBean<BindingBankCardBean>> observer = new BaseObserver<BaseHttpResultBean<BindingBankCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<BindingBankCardBean> requestReturn) {
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(requestReturn.getBODY());
                     }
                 }
@@ -152,7 +151,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
             BaseObserver<BaseHttpResultBean<CityBankListBean>> observer = new BaseObserver<BaseHttpResultBean<CityBankListBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<CityBankListBean> requestReturn) {
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(requestReturn.getBODY());
                     }
                 }
@@ -176,7 +175,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
             BaseObserver<BaseHttpResultBean> observer = new BaseObserver<BaseHttpResultBean>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean bean) {
-                    if (bean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && bean.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(bean);
                     }
                 }
@@ -223,7 +222,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
             BaseObserver observer = new BaseObserver<BaseHttpResultBean<BindingBankCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<BindingBankCardBean> requestReturn) {
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(requestReturn.getBODY());
                     }
                 }
@@ -249,7 +248,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
                         // The examine state is saved to preferences before the view is notified,
                         // so the view can read the new value when it handles the result.
                         SPTool.put(context,"SP_EXAMINE_STATE",requestReturn.getBODY().getExamineState());
-                        view.setRequestReturn(requestReturn.getBODY());
+                        if (view != null) view.setRequestReturn(requestReturn.getBODY());
                     }
                 }
             };
@@ -293,7 +292,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
             BaseObserver<BaseHttpResultBean<ResultActionBean>> observer = new BaseObserver<BaseHttpResultBean<ResultActionBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<ResultActionBean> requestReturn) {
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(requestReturn.getBODY());
                     }
                 }
@@ -316,7 +315,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
             BaseObserver<BaseHttpResultBean<CommonPhoneCodeBean>> observer = new BaseObserver<BaseHttpResultBean<CommonPhoneCodeBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<CommonPhoneCodeBean> requestReturn) {
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setCodeReturn(requestReturn.getBODY());
                     }
                 }
@@ -352,7 +351,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
             BaseObserver<BaseHttpResultBean<AuthUploadIDCardBean>> observer = new BaseObserver<BaseHttpResultBean<AuthUploadIDCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<AuthUploadIDCardBean> requestReturn) {
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(requestReturn.getBODY());
                     }
                 }

@@ -23,7 +23,7 @@ import util.log.LogUtil;
 
 /**
  * Presenter for the quota screen. The view must be attached before queryQuota runs, and it is
- * cleared by dropView, after which a late response would dereference null.
+ * cleared by dropView, after which a late response is dropped.
  */
 public class QuotaPresenter implements QuotaContract {
     @Inject
@@ -57,7 +57,7 @@ public class QuotaPresenter implements QuotaContract {
             BaseObserver<BaseHttpResultBean<UserQuotaQueryBean>> observer = new BaseObserver<BaseHttpResultBean<UserQuotaQueryBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<UserQuotaQueryBean> requestReturn) {
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(requestReturn.getBODY());
                     }
                 }

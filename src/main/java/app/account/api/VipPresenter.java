@@ -22,7 +22,7 @@ import util.log.LogUtil;
 /**
  * Presenter for the VIP screen. The view must be attached with takeView before queryVip runs,
  * because the request reads view.getContext(). After dropView, a response that arrives late would
- * dereference a null view.
+ * find no view and be dropped.
  */
 public class VipPresenter implements VipContract {
     @Inject
@@ -54,7 +54,7 @@ public class VipPresenter implements VipContract {
             BaseObserver<BaseHttpResultBean<MyVipBean>> observer = new BaseObserver<BaseHttpResultBean<MyVipBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<MyVipBean> requestReturn) {
-                    if (requestReturn.getHEAD().getCODE().equals("000")) {
+                    if (view != null && requestReturn.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(requestReturn.getBODY());
                     }
                 }

@@ -74,7 +74,7 @@ public class BankCardPresenter implements AccountModule2 {
             BaseObserver observer = new BaseObserver<BaseHttpResultBean<CommonSearchSettleCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<CommonSearchSettleCardBean> baseHttpResultBean) {
-                    if (baseHttpResultBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && baseHttpResultBean.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(baseHttpResultBean.getBODY());
                     }
                 }
@@ -110,7 +110,7 @@ public class BankCardPresenter implements AccountModule2 {
                 // A successful result goes to setCodeReturn, not setRequestReturn.
                 @Override
                 public void onNext(BaseHttpResultBean<CommonPhoneCodeBean> baseHttpResultBean) {
-                    if (baseHttpResultBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && baseHttpResultBean.getHEAD().getCODE().equals("000")) {
 
                         view.setCodeReturn(baseHttpResultBean.getBODY());
                     }
@@ -150,7 +150,7 @@ public class BankCardPresenter implements AccountModule2 {
             map.put("idCard", value[4]);// String	身份证号码	Params
             // codeType is sent as the int 4 alongside type.
             map.put("codeType", 4);// int	短信类型	Params
-            Log.e("YD", value[4]);
+            Log.e("YD", "idCard");
             map.put("id", "" + SPTool.getInt(AppUtil.getContext(), "SP_CustomerId", 0));// 会员id	Params
             String message = ReqMessage.getInstance().message(map, context);
             AppLogger.log("---message = " + message);
@@ -158,7 +158,7 @@ public class BankCardPresenter implements AccountModule2 {
             BaseObserver observer = new BaseObserver<BaseHttpResultBean<BindingBankCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<BindingBankCardBean> baseHttpResultBean) {
-                    if (baseHttpResultBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && baseHttpResultBean.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(baseHttpResultBean.getBODY());
                     }
                 }

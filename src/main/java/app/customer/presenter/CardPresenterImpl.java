@@ -64,7 +64,7 @@ public class CardPresenterImpl implements CardContract {
                 public void onNext(BaseHttpResultBean<CommonSearchSettleCardBean> beanBaseHttpResultBean) {
 
                     // Only code "000" reaches the view; other codes are ignored here.
-                    if (beanBaseHttpResultBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && beanBaseHttpResultBean.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(beanBaseHttpResultBean.getBODY());
 
                     }
@@ -106,7 +106,7 @@ public class CardPresenterImpl implements CardContract {
                 public void onNext(BaseHttpResultBean<ResultActionBean> beanBaseHttpResultBean) {
 
                     // Passes the full result wrapper so the view can read the head as well.
-                    if (beanBaseHttpResultBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && beanBaseHttpResultBean.getHEAD().getCODE().equals("000")) {
                         view.setRequestDeleteCard(beanBaseHttpResultBean);
 
                     }

@@ -60,7 +60,7 @@ public class CouponPresenter implements SettleContract {
                 public void onNext(BaseHttpResultBean<UserDiscountCouponBean> baseHttpResultBean) {
                         // The body reaches the view only when the head code is "000". Other codes
                         // are dropped here without notice.
-                        if (baseHttpResultBean.getHEAD().getCODE().equals("000")){
+                        if (view != null && baseHttpResultBean.getHEAD().getCODE().equals("000")){
                         view.setRequestReturn(baseHttpResultBean.getBODY());
                     }
                 }

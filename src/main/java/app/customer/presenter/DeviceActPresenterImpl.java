@@ -65,17 +65,17 @@ public class DeviceActPresenterImpl implements DeviceActContract {
                         // A zero deposit stores 10, any other amount 1, so readers tell free
                         // activation from paid.
                         if (beanBaseHttpResultBean.getBODY().getDepositAmount()==0) {
-                            SPTool.put(view.getContext(), "SP_DEVICE_IS_ACT", 10);//设备是否被激活
+                            SPTool.put(context, "SP_DEVICE_IS_ACT", 10);//设备是否被激活
 
                         }else {
-                            SPTool.put(view.getContext(), "SP_DEVICE_IS_ACT", 1);//设备是否被激活
+                            SPTool.put(context, "SP_DEVICE_IS_ACT", 1);//设备是否被激活
 
                         }
                         // Bound status, amount and VIP flag are written before the view is told.
-                        SPTool.put(view.getContext(), "SP_BIND_DEVICE_STATUS", 1);//机器是否绑定
-                        SPTool.put(view.getContext(), "SP_DEVICE_ACT_AMOUNT", beanBaseHttpResultBean.getBODY().getDepositAmount());
-                        SPTool.put(view.getContext(), "SP_IS_BY_VIP", beanBaseHttpResultBean.getBODY().isBuyVip());
-                        view.setRequestReturn(beanBaseHttpResultBean.getBODY());
+                        SPTool.put(context, "SP_BIND_DEVICE_STATUS", 1);//机器是否绑定
+                        SPTool.put(context, "SP_DEVICE_ACT_AMOUNT", beanBaseHttpResultBean.getBODY().getDepositAmount());
+                        SPTool.put(context, "SP_IS_BY_VIP", beanBaseHttpResultBean.getBODY().isBuyVip());
+                        if (view != null) view.setRequestReturn(beanBaseHttpResultBean.getBODY());
 
                     }
 

@@ -66,7 +66,7 @@ public class DiscountRecordPresenterImpl implements RecordContract {
                 public void onNext(BaseHttpResultBean<UserDiscountRecordBean> bean) {
                     // Only code "000" reaches the view; other codes are dropped without a
                     // callback.
-                    if (bean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && bean.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(bean.getBODY());
                     }
                 }

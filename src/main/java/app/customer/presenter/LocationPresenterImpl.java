@@ -64,7 +64,7 @@ public class LocationPresenterImpl implements PermissionPresenter {
                 public void onNext(BaseHttpResultBean<LocationResultBean> bean) {
                     // Constant-first equals, so a null code is treated as failure instead of
                     // throwing.
-                    if ("000".equals(bean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(bean.getHEAD().getCODE())) {
                         view.setRequestReturn(bean.getBODY());
                     }
                 }
@@ -102,7 +102,7 @@ public class LocationPresenterImpl implements PermissionPresenter {
                 @Override
                 public void onNext(BaseHttpResultBean<Object> bean) {
                     // Only code "000" reaches the view; other responses are ignored here.
-                    if ("000".equals(bean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(bean.getHEAD().getCODE())) {
                         view.setRequestReturn(bean.getBODY());
                     }
                 }

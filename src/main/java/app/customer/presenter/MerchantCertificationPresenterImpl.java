@@ -63,16 +63,16 @@ public class MerchantCertificationPresenterImpl implements TransactionContract {
                 public void onNext(BaseHttpResultBean<MerchantCertificationSuccesBean> bean) {
                     // Only code "000" is passed on; any other code gives neither a success nor an
                     // error callback.
-                    if (bean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && bean.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(bean.getBODY());
                     }
                 }
-                // Runs the base handling first, then hands the same error to the view, so the view
-                // must still be attached.
+                // Runs the base handling first, then hands the same error to the view, when it is
+                // still attached.
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    view.setErrorRequest(e);
+                    if (view != null) view.setErrorRequest(e);
                 }
             };
             // A progress dialog bound to the view's context is shown while the request runs.

@@ -113,7 +113,7 @@ public class MerchantPresenter implements FileUploadContract {
             @Override
             public void onNext(BaseHttpResultBean<ResultActionBean> responseBean) {
                 // Only head code "000" reaches the view; any other code is silently ignored here.
-                if (responseBean.getHEAD().getCODE().equals("000")) {
+                if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                     MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
                 }
             }
@@ -140,7 +140,7 @@ public class MerchantPresenter implements FileUploadContract {
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<MCCCods>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<MCCCods> responseBean) {
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }
@@ -169,7 +169,7 @@ public class MerchantPresenter implements FileUploadContract {
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<ProvinceCityArea>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<ProvinceCityArea> responseBean) {
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }
@@ -219,7 +219,7 @@ public class MerchantPresenter implements FileUploadContract {
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<BindingBankCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<BindingBankCardBean> responseBean) {
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }
@@ -248,7 +248,7 @@ public class MerchantPresenter implements FileUploadContract {
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean responseBean) {
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         // The whole response is passed on, not just the body, because this call is
                         // untyped.
                         MerchantPresenter.this.view.setRequestReturn(responseBean);
@@ -298,7 +298,7 @@ public class MerchantPresenter implements FileUploadContract {
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<BindingBankCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<BindingBankCardBean> responseBean) {
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }
@@ -328,7 +328,7 @@ public class MerchantPresenter implements FileUploadContract {
                         // The review state is saved to preferences before the view is notified, so
                         // the view can read it in its callback.
                         SPTool.put(MerchantPresenter.this.context, "SP_EXAMINE_STATE", responseBean.getBODY().getExamineState());
-                        MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
+                        if (view != null) MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }
             };
@@ -364,7 +364,7 @@ public class MerchantPresenter implements FileUploadContract {
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<AuthUploadIDCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<AuthUploadIDCardBean> responseBean) {
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }
@@ -392,7 +392,7 @@ public class MerchantPresenter implements FileUploadContract {
             BaseObserver baseObserver = new BaseObserver<BaseHttpResultBean<AuthUploadIDCardBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<AuthUploadIDCardBean> responseBean) {
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         MerchantPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }

@@ -62,7 +62,7 @@ public class OrderPresenter implements WalletContract{
                 public void onNext(BaseHttpResultBean baseHttpResultBean) {
                     // The "000".equals form does not throw when the head code is null. A
                     // non-matching code never reaches the view.
-                    if ("000".equals(baseHttpResultBean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(baseHttpResultBean.getHEAD().getCODE())) {
                         view.setRequestReturn(baseHttpResultBean.getBODY());
                     }
                 }
@@ -77,9 +77,8 @@ public class OrderPresenter implements WalletContract{
     }
 
     /**
-     * value needs four entries: orderId, code, message, extra. subscribe() is called with no
-     * callbacks, so the view receives no result, and an error goes to RxJava's global error
-     * handler.
+     * value needs four entries: orderId, code, message, extra. The view receives no result, and
+     * an error is only printed.
      */
     @Override
     public void requestWalletDetail(String... value) {
@@ -95,7 +94,7 @@ public class OrderPresenter implements WalletContract{
             httpApi.api_081(message).compose(SchedulersCompat.IO_TRANSFORMER)
                     .compose(RxResultHelper.handleResult())
                     .compose(SchedulersCompat.applyProgress(view.getContext(), "正在请求，请稍等..."))
-                    .subscribe();
+                    .subscribe(r -> {}, e -> ((Throwable) e).printStackTrace());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,7 +119,7 @@ public class OrderPresenter implements WalletContract{
             BaseObserver observer = new BaseObserver<BaseHttpResultBean<JiFuPayOrderBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<JiFuPayOrderBean> baseHttpResultBean) {
-                    if ("000".equals(baseHttpResultBean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(baseHttpResultBean.getHEAD().getCODE())) {
                         view.setRequestReturn(baseHttpResultBean.getBODY());
                     }
                 }
@@ -130,7 +129,7 @@ public class OrderPresenter implements WalletContract{
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    view.requestFailBack();
+                    if (view != null) view.requestFailBack();
                 }
             };
             observable.compose(SchedulersCompat.IO_TRANSFORMER)

@@ -56,7 +56,7 @@ public class PaymentPresenter implements AgentContract {
             BaseObserver observer = new BaseObserver<BaseHttpResultBean>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean baseHttpResultBean) {
-                    view.setRequestReturn(baseHttpResultBean.getBODY());
+                    if (view != null) view.setRequestReturn(baseHttpResultBean.getBODY());
                 }
 
             };

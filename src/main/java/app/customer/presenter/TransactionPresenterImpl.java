@@ -55,7 +55,7 @@ public class TransactionPresenterImpl implements TransactionRecordContract {
                 @Override
                 public void onNext(BaseHttpResultBean<TransactionRecordBean> bankCardBeanBaseHttpResultBean) {
 
-                    if (bankCardBeanBaseHttpResultBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && bankCardBeanBaseHttpResultBean.getHEAD().getCODE().equals("000")) {
                         // "R" means refresh; any other value is treated as load-more.
                         if (strings[4].equals("R")) {
                             view.setRequestReturn(bankCardBeanBaseHttpResultBean.getBODY());
@@ -69,7 +69,7 @@ public class TransactionPresenterImpl implements TransactionRecordContract {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    view.setErrorRequest(e);
+                    if (view != null) view.setErrorRequest(e);
                 }
             };
             observable.compose(SchedulersCompat.IO_TRANSFORMER)

@@ -108,7 +108,7 @@ public class UserHomePresenterImpl implements ProfileContract {
                         // Stored as a boolean: true only when agreementState is exactly 1.
                         SPTool.put(context, "personal_author_" + customerid, bean.getBODY().getAgreementState() == 1);
                         SPTool.put(context, "personal_author_time_" + customerid, bean.getBODY().getSignTime());
-                        view.setRequestReturn(bean.getBODY());
+                        if (view != null) view.setRequestReturn(bean.getBODY());
                     }
                 }
             };
@@ -139,9 +139,9 @@ public class UserHomePresenterImpl implements ProfileContract {
                 public void onNext(BaseHttpResultBean<UserHomeBean> bean) {
                     // The body goes to the view before any popup appears, with no check on the
                     // result code.
-                    view.setRequestReturn(bean.getBODY());
+                    if (view != null) view.setRequestReturn(bean.getBODY());
                     // A null popup list would throw here; an empty list shows nothing.
-                    if(bean.getBODY().getPopupList().size() > 0) {
+                    if(view != null && bean.getBODY().getPopupList().size() > 0) {
                         showPopups(bean.getBODY().getPopupList());
                     }
                 }
@@ -225,7 +225,7 @@ public class UserHomePresenterImpl implements ProfileContract {
             BaseObserver<BaseHttpResultBean<ResultActionBean>> observer = new BaseObserver<BaseHttpResultBean<ResultActionBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<ResultActionBean> bean) {
-                    view.setRequestReturn(bean.getBODY());
+                    if (view != null) view.setRequestReturn(bean.getBODY());
                 }
             };
             api_070.compose(SchedulersCompat.IO_TRANSFORMER)

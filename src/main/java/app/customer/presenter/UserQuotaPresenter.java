@@ -68,7 +68,7 @@ public class UserQuotaPresenter implements AddressContract {
                 @Override
                 public void onNext(BaseHttpResultBean<UserQuotaQueryBean> responseBean) {
                     // A non-"000" head code gives the view no response at all.
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         UserQuotaPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }

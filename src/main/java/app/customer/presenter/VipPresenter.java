@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class VipPresenter implements SecurityContract {
 
     /**
-     * Used without a null check in requestSecurityInfo; call takeView before any request.
+     * Read without a null check when requestSecurityInfo starts; call takeView before any request.
      */
     public MyVipView view;
     @Inject
@@ -60,7 +60,7 @@ public class VipPresenter implements SecurityContract {
                 public void onNext(BaseHttpResultBean<MyVipBean> responseBean) {
                     // Only code "000" forwards the body to the view; other codes produce no
                     // callback.
-                    if (responseBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && responseBean.getHEAD().getCODE().equals("000")) {
                         VipPresenter.this.view.setRequestReturn(responseBean.getBODY());
                     }
                 }

@@ -70,7 +70,7 @@ public class AccountInfoPresenter implements MineSettingPresenter {
                 public void onNext(BaseHttpResultBean<ResultActionBean> bean) {
 
                     // Only a head code of "000" reaches the view, and a null code throws.
-                    if (bean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && bean.getHEAD().getCODE().equals("000")) {
                         view.setRequestReturn(bean.getBODY());
                     }
                 }

@@ -87,7 +87,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordPresenterImp {
 
                     // Only a head code of "000" reaches the view; any other code is dropped here
                     // without a callback.
-                    if ("000".equals(bean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(bean.getHEAD().getCODE())) {
                         view.setRequestReturn(bean.getBODY());
                     }
 
@@ -97,7 +97,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordPresenterImp {
             };
 
             // The observer and progress dialog take view.getContext() now, so a view dropped later
-            // is not reached through them, but onNext still reads the field.
+            // is not reached through them, and onNext checks the field first.
             login.compose(SchedulersCompat.IO_TRANSFORMER)
                     .compose(RxResultHelper.handleResult())
                     .compose(SchedulersCompat.applyProgress(view.getContext(), "正在请求，请稍等..."))
@@ -131,7 +131,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordPresenterImp {
 
                     // Unlike the reset path, this calls equals on the code itself, so a null head
                     // code throws here.
-                    if (bean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && bean.getHEAD().getCODE().equals("000")) {
                         view.setCodeReturn(bean.getBODY());
                     }
                 }

@@ -68,7 +68,7 @@ public class MessageReportPresenter implements NewsDetailPresenter {
 
                     // Only a head code of "000" reaches the view; other codes give no callback
                     // here.
-                    if ("000".equals(bean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(bean.getHEAD().getCODE())) {
 
                         view.setRequestReturn(bean.getBODY());
 

@@ -69,7 +69,7 @@ public class CashBankPresenter implements SettleContract2 {
                     if ("000".equals(msgBeanBaseHttpResultBean.getHEAD().getCODE())) {
                         SPTool.put(context, "SP_EXAMINE_STATE", msgBeanBaseHttpResultBean.getBODY().getExamineState());
                         SPTool.put(context, "SP_DEVICE_IS_ACT", msgBeanBaseHttpResultBean.getBODY().getActnState());
-                        view.setRequestReturn(msgBeanBaseHttpResultBean.getBODY());
+                        if (view != null) view.setRequestReturn(msgBeanBaseHttpResultBean.getBODY());
                     }
 
                 }
@@ -95,7 +95,7 @@ public class CashBankPresenter implements SettleContract2 {
             AppLogger.log("message = " + message);
             Observable<BaseHttpResultBean> observable = api.api_081(message);
             // the result is not observed
-            observable.compose(SchedulersCompat.IO_TRANSFORMER).subscribe();
+            observable.compose(SchedulersCompat.IO_TRANSFORMER).subscribe(r -> {}, e -> ((Throwable) e).printStackTrace());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +117,7 @@ public class CashBankPresenter implements SettleContract2 {
 
                 @Override
                 public void onNext(BaseHttpResultBean shuMeiBeanBaseHttpResultBean) {
-                    if ("000".equals(shuMeiBeanBaseHttpResultBean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(shuMeiBeanBaseHttpResultBean.getHEAD().getCODE())) {
                         view.setRequestReturn(shuMeiBeanBaseHttpResultBean.getBODY());
                     }
                 }
@@ -148,7 +148,7 @@ public class CashBankPresenter implements SettleContract2 {
 
                 @Override
                 public void onNext(BaseHttpResultBean<JiFuPayOrderBean> baseHttpResultBean) {
-                    if ("000".equals(baseHttpResultBean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(baseHttpResultBean.getHEAD().getCODE())) {
                         view.setRequestReturn(baseHttpResultBean.getBODY());
                     }
                 }
@@ -158,7 +158,7 @@ public class CashBankPresenter implements SettleContract2 {
                     // requestFailBack runs only on a stream error, not on a non-"000" head code. A
                     // rejected head code leaves the view with no callback.
                     super.onError(e);
-                    view.requestFailBack();
+                    if (view != null) view.requestFailBack();
                 }
             };
 
@@ -188,7 +188,7 @@ public class CashBankPresenter implements SettleContract2 {
 
                 @Override
                 public void onNext(BaseHttpResultBean<JiFuPayOrderBean> baseHttpResultBean) {
-                    if ("000".equals(baseHttpResultBean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(baseHttpResultBean.getHEAD().getCODE())) {
                         view.setRequestReturn(baseHttpResultBean.getBODY());
                     }
                 }
@@ -196,7 +196,7 @@ public class CashBankPresenter implements SettleContract2 {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    view.requestFailBack();
+                    if (view != null) view.requestFailBack();
                 }
             };
 

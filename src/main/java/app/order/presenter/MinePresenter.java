@@ -76,7 +76,7 @@ public class MinePresenter implements CardDeleteContract {
                         int id = SPTool.getInt(context, "SP_CustomerId");
                         SPTool.put(context, "personal_author_" + id, usrBindorunBindResultBean.getBODY().getAgreementState() == 1);
                         SPTool.put(context, "personal_author_time_" + id, usrBindorunBindResultBean.getBODY().getSignTime());
-                        view.setRequestReturn(usrBindorunBindResultBean.getBODY());
+                        if (view != null) view.setRequestReturn(usrBindorunBindResultBean.getBODY());
                     }
                 }
             };

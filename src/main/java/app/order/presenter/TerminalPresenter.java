@@ -71,7 +71,7 @@ public class TerminalPresenter implements CardSearchContract {
                 public void onNext(BaseHttpResultBean<MyTerminalBean> usrBindorunBindResultBean) {
                     // Only head code "000" reaches the view. Any other code is dropped silently
                     // with no callback.
-                    if ("000".equals(usrBindorunBindResultBean.getHEAD().getCODE())) {
+                    if (view != null && "000".equals(usrBindorunBindResultBean.getHEAD().getCODE())) {
                         view.setRequestReturn(usrBindorunBindResultBean.getBODY());
 
                     }

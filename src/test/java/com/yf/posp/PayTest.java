@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import stubs.server.BackendServer;
 import stubs.server.CashHandlers;
 import stubs.server.PayServer;
@@ -190,6 +192,24 @@ public class PayTest extends AppTestBase {
         assertEquals("交易取消！", ShadowToast.getTextOfLatestToast());
         assertEquals(12, order.txnState);
         assertEquals("0002", CashHandlers.of(server).results.get(order.orderNo)[0]);
+    }
+
+    @Test
+    public void failedResultReportRaisesNoUnhandledError() throws Exception {
+        cashTab("13900000007");
+        PayDetailsActivity details = collect("20.00");
+        details.findViewById(com.rennemex.jfpalpay_v2_ui.R.id.sdk_ui_title_left_tv).performClick();
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);   // where an error nobody handles goes (on a phone the app dies)
+        BackendServer.Handler report = server.handlers.remove("api_081");   // the server fails the result report (404)
+        try {
+            answer(main, details);
+            settle();
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            server.handlers.put("api_081", report);
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Date;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import stubs.server.BackendServer;
 import stubs.server.MerchantHandlers;
 import stubs.server.TerminalVipHandlers;
@@ -167,6 +169,20 @@ public class TerminalVipTest extends AppTestBase {
         idle(1500);
         assertEquals("剩余有效期 42 天", vip.timeText.getText().toString());
         assertEquals("VIP会员 180天", vip.contentTitle.getText().toString());
+    }
+
+    @Test
+    public void vipScreenClosedBeforeItsAnswerDoesNotCrash() throws Exception {
+        loggedOn("13800000806", "pw806");
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);   // where a main-thread callback's exception goes (on a phone the app dies)
+        try {
+            Robolectric.buildActivity(ActUserMainMyVip.class).setup().destroy();   // dropView before the stand-in answers
+            idle(1500);
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -56,7 +56,7 @@ public class BankCardAddPresenterImpl implements BankCardAddService {
                 .subscribe(new BaseObserver<BaseHttpResultBean<ValidateBankCardBean>>(view.getContext()) {
                     @Override
                     public void onNext(BaseHttpResultBean<ValidateBankCardBean> bean) {
-                        view.setRequestReturn(bean.getBODY());
+                        if (view != null) view.setRequestReturn(bean.getBODY());
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class BankCardAddPresenterImpl implements BankCardAddService {
                 .subscribe(new BaseObserver<BaseHttpResultBean<CommonPhoneCodeBean>>(view.getContext()) {
                     @Override
                     public void onNext(BaseHttpResultBean<CommonPhoneCodeBean> bean) {
-                        view.setCodeReturn(bean.getBODY());
+                        if (view != null) view.setCodeReturn(bean.getBODY());
                     }
                 });
     }
@@ -99,7 +99,7 @@ public class BankCardAddPresenterImpl implements BankCardAddService {
                 .subscribe(new BaseObserver<BaseHttpResultBean<BindingBankCardBean>>(view.getContext()) {
                     @Override
                     public void onNext(BaseHttpResultBean<BindingBankCardBean> bean) {
-                        view.setRequestReturn(bean.getBODY());
+                        if (view != null) view.setRequestReturn(bean.getBODY());
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class BankCardPresenterImpl implements BankCardPresenter {
                 .subscribe(new BaseObserver<BaseHttpResultBean<CommonSearchSettleCardBean>>(view.getContext()) {
                     @Override
                     public void onNext(BaseHttpResultBean<CommonSearchSettleCardBean> bean) {
-                        view.setRequestReturn(bean.getBODY());
+                        if (view != null) view.setRequestReturn(bean.getBODY());
                     }
                 });
     }
@@ -76,7 +76,7 @@ public class BankCardPresenterImpl implements BankCardPresenter {
                 .subscribe(new BaseObserver<BaseHttpResultBean<ResultActionBean>>(view.getContext()) {
                     @Override
                     public void onNext(BaseHttpResultBean<ResultActionBean> bean) {
-                        view.setRequestDeleteCard(bean);
+                        if (view != null) view.setRequestDeleteCard(bean);
                     }
                 });
     }
@@ -99,9 +99,9 @@ public class BankCardPresenterImpl implements BankCardPresenter {
                     @Override
                     public void onNext(BaseHttpResultBean<ResultActionBean> bean) {
                         if ("cash".equals(strings[3])) {
-                            view.setRequestReviseCardCash(bean);
+                            if (view != null) view.setRequestReviseCardCash(bean);
                         } else {
-                            view.setRequestReviseCard(bean);
+                            if (view != null) view.setRequestReviseCard(bean);
                         }
                     }
                 });

@@ -50,7 +50,7 @@ public class BankCardSourcePresenterImpl implements BankCardSourcePresenter {
                 .subscribe(new BaseObserver<BaseHttpResultBean<BankNameLogoBean>>(view.getContext()) {
                     @Override
                     public void onNext(BaseHttpResultBean<BankNameLogoBean> bean) {
-                        view.setRequestReturn(bean.getBODY());
+                        if (view != null) view.setRequestReturn(bean.getBODY());
                     }
                 });
     }

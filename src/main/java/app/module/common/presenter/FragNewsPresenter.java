@@ -73,16 +73,16 @@ public class FragNewsPresenter implements NewsFragmentService {
                 @Override
                 public void onNext(BaseHttpResultBean<MessageAndNoticeBean> bean) {
                     if (refresh) {
-                        view.setRequestReturn(bean);
+                        if (view != null) view.setRequestReturn(bean);
                     } else {
-                        view.onRequestSuccess(bean);
+                        if (view != null) view.onRequestSuccess(bean);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    view.setErrorRequest(e);
+                    if (view != null) view.setErrorRequest(e);
                 }
             };
             observable.compose(SchedulersCompat.IO_TRANSFORMER)

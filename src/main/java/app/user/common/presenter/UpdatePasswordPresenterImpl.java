@@ -57,7 +57,7 @@ public class UpdatePasswordPresenterImpl implements UpdatePasswordPresenter {
                 .subscribe(new BaseObserver<BaseHttpResultBean<ResultActionBean>>(view.getContext()) {
                     @Override
                     public void onNext(BaseHttpResultBean<ResultActionBean> bean) {
-                        view.setRequestReturn(bean.getBODY());
+                        if (view != null) view.setRequestReturn(bean.getBODY());
                     }
                 });
     }
