@@ -144,6 +144,7 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
                 startActivityForResult(intent, 99);
                 return;
             } else if (resultCode == 55) {
+                setResult(resultCode, data);
                 finish();
             }
             // Any other result code, together with the data the child returned, is passed on to
@@ -278,7 +279,8 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
     public void onResume() {
         super.onResume();
         // This runs on every resume, including after a child screen returns, so the shown values
-        // follow the current payInfo. payInfo must be non-null at this point.
+        // follow the current payInfo. Without payInfo the fields stay empty.
+        if (payInfo == null) return;
         orderIdText.setText(payInfo.getSysOrderId());
         goodsNameText.setText(payInfo.getGoodsDesc());
         String tempString = "";

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.my.camera.scancamera.activity.ActivityScanerCode;
@@ -23,6 +24,7 @@ import com.rennemex.jfpalpay_v2_ui.PayInfo;
 import com.rennemex.jfpalpay_v2_ui.act.HandSignActivity;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
+import com.rennemex.jfpalpay_v2_ui.util.AndroidUtils;
 import com.rennemex.jfpalpay_v2_ui.wid.KeyboardGridView;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.TradeSuccessActivity;
@@ -240,9 +242,13 @@ public class PayTest extends AppTestBase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
         settle();
         assertEquals("MS-READER&00:11:22:33:44:55&MS", swipe.deviceAdapter.getItem(0));
-        swipe.deviceListView.performItemClick(null, 0, 0);
+        View row = swipe.deviceListView.getChildAt(0);
+        float lineY = AndroidUtils.getViewScreenY(swipe.swiperLine);
+        swipe.deviceListView.performItemClick(row, 0, 0);
         settle();
         settle();
+        // the swipe line stops a row's height (and 1 dp) above the bottom of the screen
+        assertEquals(AndroidUtils.getScreenSize(swipe)[1] - lineY - row.getHeight() - 1, swipe.swiperLine.getTranslationY(), 0.5f);
         return open(swipe, PasswordActivity.class);
     }
 
@@ -335,6 +341,33 @@ public class PayTest extends AppTestBase {
         ActUserMainMyVip vip = Robolectric.buildActivity(ActUserMainMyVip.class).setup().get();
         settle();
         assertEquals("剩余有效期 180 天", vip.timeText.getText().toString());
+    }
+
+    /** Pay details as a device runs it: the caller gets the result that was set when it first finished. */
+    public static class DeviceDetails extends PayDetailsActivity {
+        Integer code;
+        Intent data;
+
+        @Override
+        public void finish() {
+            if (code == null) { code = shadowOf(this).getResultCode(); data = shadowOf(this).getResultIntent(); }
+            super.finish();
+        }
+    }
+
+    @Test
+    public void childResultReachesTheCallerAndNoPayInfoDoesNotCrash() {
+        PayInfo info = new PayInfo();
+        info.setPayType("1");
+        DeviceDetails shown = Robolectric.buildActivity(DeviceDetails.class, new Intent().putExtra("com.rennemex.jfpalpay.payInfo", info)).setup().get();
+        shown.btnPayStart.performClick();
+        Intent data = new Intent().putExtra("com.rennemex.jfpalpay.msg", "{}");
+        shadowOf(shown).receiveResult(shadowOf(shown).getNextStartedActivity(), 55, data);
+        assertEquals(55, (int) shown.code);
+        assertEquals(data, shown.data);
+        // started without pay info: pay details opens empty, the PIN pad finishes with SDK11 (102)
+        Robolectric.buildActivity(PayDetailsActivity.class).setup();
+        assertEquals(102, shadowOf(Robolectric.buildActivity(PasswordActivity.class).create().get()).getResultCode());
     }
 
     static String text(Activity activity, int id) {

@@ -272,7 +272,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
             endY = (targetY * 2) - swipeContainer.getHeight();
             // For example, screenWidth 1280, line Y 700, row height 120 and 1 dp = 2 px give a
             // travel of 1280 − 700 − 120 − 2 = 458.
-            float tInteval = screenWidth - tSwiperLinePosY - swipeItem.getHeight() - AndroidUtils.dpToPx(this, 1);
+            float tInteval = screenWidth - tSwiperLinePosY - view.getHeight() - AndroidUtils.dpToPx(this, 1);
             // Animates swiperLine from 0 to that distance with duration 1000 and reports progress
             // to animationListener.
             ViewAnimator.getInstance().animate(swiperLine, 0, tInteval, 1000, animationListener);

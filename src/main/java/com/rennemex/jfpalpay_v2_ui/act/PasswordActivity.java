@@ -45,7 +45,7 @@ public final class PasswordActivity extends VoiceBaseActivity implements View.On
 		super.onCreate(savedInstanceState);
 		payInfo = (SDKPayInfo2)getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
 		// Finishes with SDK11 when no pay info came with the intent.
-		if (payInfo == null) finishWithCode(ResultCodes.SDK11, "");
+		if (payInfo == null) { finishWithCode(ResultCodes.SDK11, ""); return; }
 
 		setContentView(R.layout.sdk_ui_act_password);
 		screenWidth = AndroidUtils.getScreenSize(this)[0];
