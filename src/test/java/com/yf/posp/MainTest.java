@@ -20,6 +20,8 @@ import com.yf.module_app_generaluser.ui.activity.home.ActUserQuotaQuery;
 import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
 import com.yf.module_app_generaluser.ui.fragment.home.FragUserMainHome;
 import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
+import com.yf.module_basetool.event.RxBus2;
+import com.yf.module_basetool.event.bean.RxResultBean;
 import com.yf.user_app_common.ui.activity.ActCommonNews;
 import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
 import com.yf.user_app_common.ui.fragment.FragCommonNews;
@@ -27,6 +29,7 @@ import com.yf.user_app_common.ui.fragment.FragCommonNews;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -96,6 +99,31 @@ public class MainTest extends AppTestBase {
         assertEquals("活动通知", text(dialog.getView(), R.id.tv_dialog_post_title));
         assertEquals(1, popup.state);
         assertEquals(1, data.unread());
+    }
+
+    @Test
+    public void tabsComeBackWithNewNoticesAndAClosedScreenHearsNoEvents() throws Exception {
+        account("13800000007");
+        data.notice("系统公告", "今晚系统升级", false);
+        Robolectric.buildActivity(UserSplashActivity.class).setup();
+        ActivityController<ActUserMainHome> screen = Robolectric.buildActivity(ActUserMainHome.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActUserMainHome main = screen.get();
+        settle();
+        main.findViewById(R.id.rbt_user_home_bottom3).performClick();
+        tab(main, 2).getView().findViewById(R.id.rl_user_mine_call_phone).performClick();   // before the profile: nothing opens
+        settle();
+        data.notice("费率调整", "下月起费率调整", false);
+        main.findViewById(R.id.rbt_user_home_bottom1).performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // rolls on to the new notice
+        assertEquals("费率调整:下月起费率调整", text(((FragUserMainHome) tab(main, 0)).rollingLayout, R.id.complex_view_title));
+        FragUserMainCash cash = tab(main, 1);
+        screen.pause().stop().destroy();
+        RxBus2.getDefault().post(new RxResultBean(207));
+        RxBus2.getDefault().post(new RxResultBean(211, "NO_CARD_PAY"));
+        assertEquals(View.VISIBLE, main.radioGroup.getVisibility());
+        assertEquals("CARD_PAY", cash.payType);
     }
 
     @Test

@@ -159,6 +159,37 @@ public class MerchantTest extends AppTestBase {
     }
 
     @Test
+    public void photoScreensOpenNoCameraWithoutStorageOrPermissionAndTakeAnIdPhotoBeforeTheRecord() throws Exception {
+        loggedOn("13900000097", "abc123");
+        BackendServer.Handler data = server.handlers.get("api_402");
+        server.handlers.put("api_402", request -> {
+            throw new BackendServer.Fail("002", "系统繁忙");   // the record does not come
+        });
+        try {
+            ActUserMerchantCertification cert = Robolectric.buildActivity(ActUserMerchantCertification.class).setup().get();
+            cert.getViewPager().setCurrentItem(2);
+            idle(500);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+            click(cert.getBasicFragment().getView(), R.id.merchant_business_photo);
+            click(cert.getAccountFragment().getView(), R.id.merchant_bank_photo);
+            click(cert.getQualificationFragment().getView(), R.id.iv_other_counter);
+            assertEquals("无可用存储卡，无法拍照", ShadowToast.getTextOfLatestToast());
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            cert.getQualificationFragment().onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA},
+                    new int[]{PackageManager.PERMISSION_DENIED});
+            assertEquals(null, shadowOf(cert).getNextStartedActivityForResult());
+            // a new ID photo by camera goes up as a first upload
+            click(cert.getQualificationFragment().getView(), R.id.iv_auth_front);
+            idle(100);
+            DialogFragment chooser = (DialogFragment) cert.getSupportFragmentManager().findFragmentByTag("choseImage");
+            chooser.getView().findViewById(com.yf.module_basetool.R.id.mTvTakephoto).performClick();
+            camera(cert, cert.getQualificationFragment(), "tempImagePath");
+        } finally {
+            server.handlers.put("api_402", data);
+        }
+    }
+
+    @Test
     public void approvedRecordShowsMerchantNumber() throws Exception {
         BackendServer.Account account = submitted("13900000092");
         MerchantHandlers.of(server).review("13900000092", true);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +192,23 @@ public class PayTest extends AppTestBase {
         assertEquals("交易取消！", ShadowToast.getTextOfLatestToast());
         assertEquals(12, order.txnState);
         assertEquals("0002", CashHandlers.of(server).results.get(order.orderNo)[0]);
+    }
+
+    @Test
+    public void locatingShowsItsDialogAndAnAnswerWithoutPayResultIsIgnored() throws Exception {
+        cashTab("13900000009");
+        PayDetailsActivity details = collect("12.34");
+        // the loading dialog covers the pay button while the position is sought
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog
+                && "请求定位..".equals(String.valueOf(shadowOf((ProgressDialog) dialog).getMessage()))));
+        TerminalVipHandlers.Order order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
+        int state = order.txnState;
+        // a result code outside 100-102 (the scan code, or an answer the pay screen passes on) has no pay result
+        shadowOf(main).receiveResult(details.getIntent(), Activity.RESULT_CANCELED, new Intent());
+        ActUserMainVipUpdate update = Robolectric.buildActivity(ActUserMainVipUpdate.class).setup().get();
+        update.onActivityResult(10, update.RESULT_CODE_QR_SCAN, new Intent());
+        settle();
+        assertEquals(state, order.txnState);
     }
 
     @Test

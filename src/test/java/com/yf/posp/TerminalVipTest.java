@@ -170,6 +170,24 @@ public class TerminalVipTest extends AppTestBase {
     }
 
     @Test
+    public void refreshWhileAPageIsLoadingSkipsNoPage() throws Exception {
+        BackendServer.Account account = loggedOn("13800000808", "pw808");
+        for (int i = 1; i <= 25; i++) {
+            backend().addOrder(account, 100 * i, 3, new Date());
+        }
+        ActUserTransactionRecord list = Robolectric.buildActivity(ActUserTransactionRecord.class).setup().get();
+        idle(1500);
+        assertEquals(20, list.getAdapter().getData().size());
+        list.loadMoreData();
+        Thread.sleep(1000);   // page 2 answers while the pull-to-refresh below starts over
+        list.reloadData();
+        idle(1500);
+        list.loadMoreData();
+        idle(1500);
+        assertEquals(25, list.getAdapter().getData().size());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screenshot draws the order view into a bitmap
     public void transactionsFilterByRangeAndOpenToDetailAndOrderItems() throws Exception {
         BackendServer.Account account = loggedOn("13800000807", "pw807");

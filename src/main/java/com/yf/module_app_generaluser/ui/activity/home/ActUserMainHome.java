@@ -36,6 +36,8 @@ import com.yf.module_basetool.utils.CheckUserState;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_basetool.widget.MainViewPager;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,6 +69,8 @@ public class ActUserMainHome extends BaseActivity implements ProfileSubView {
     @Autowired(name = "LOGON_TYPE")
     public int mLogonType;
 
+    public Disposable busSubscription;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,6 +78,12 @@ public class ActUserMainHome extends BaseActivity implements ProfileSubView {
         presenter.takeView(this);
         initView();
         initBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        busSubscription.dispose();
     }
 
     @Override
@@ -241,7 +251,7 @@ public class ActUserMainHome extends BaseActivity implements ProfileSubView {
 
         // Subscribes to every RxResultBean posted on RxBus2. Only statuses 205, 206, 207 and 210 have
         // an effect here; all others fall through the switch, and the error handler is empty.
-        RxBus2.getDefault()
+        busSubscription = RxBus2.getDefault()
                 .toFlowable(RxResultBean.class)
                 .subscribe(resultBean -> {
                     switch (resultBean.status) {

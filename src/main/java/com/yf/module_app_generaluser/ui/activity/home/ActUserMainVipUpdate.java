@@ -189,8 +189,8 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
             return;
         }
 
-        // If the result code matches none of the branches below, result stays "" and is still
-        // parsed.
+        // If the result code matches none of the branches below, result stays "" and parses to
+        // no bean, so nothing is reported.
         String result = "";
         if (resultCode == RESULT_CODE_QR_SCAN) {
             data.getExtras();
@@ -204,6 +204,9 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
         }
 
         resultBean = new Gson().fromJson(result, JiFuPayResultBean.class);
+        if (resultBean == null) {
+            return;
+        }
         JiFuPayResultBean.ResultBean.MateBean mate = resultBean.getResult().getMate();
         // Outer code "0000" with inner mate code "0000" is the only path to the success screen.
         // Any other inner code reports "10". Outer "0001" reports "10", and "0002" reports "12".

@@ -229,13 +229,13 @@ public class ActUserTransactionRecord extends BaseActivity implements Transactio
 
     @Override
     public void setRequestLoadMoreReturn(Object bean) {
-        if (bean instanceof TransactionRecordBean) {
+        // page 1 means a refresh was started while this load-more was pending: the refresh's own
+        // reply replaces the rows, so this late page is dropped.
+        if (bean instanceof TransactionRecordBean && page != 1) {
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
             TransactionRecordBean transactionRecordBean = (TransactionRecordBean) bean;
-            // Rendered as a refresh only while page is still 1, that is, when no reply has been
-            // rendered since the last reset.
-            renderOrders(page == 1, transactionRecordBean.getOrderList());
+            renderOrders(false, transactionRecordBean.getOrderList());
         }
 
     }

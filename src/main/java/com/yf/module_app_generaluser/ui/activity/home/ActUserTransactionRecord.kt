@@ -200,11 +200,12 @@ class ActUserTransactionRecord : BaseActivity(),
     override fun setRequestLoadMoreReturn(bean: Any) {
         when (bean) {
             is TransactionRecordBean -> {
+                // pageIndex 1 means a refresh or date change was started while this load-more was
+                // pending: its own reply replaces the list, so this late page is dropped.
+                if (pageIndex == 1) return
                 adapter!!.setEnableLoadMore(true)
                 refreshLayout!!.isRefreshing = false
-                // A load-more reply still replaces the list when pageIndex is 1, which happens
-                // when a refresh was started while a load-more was still pending.
-                showOrders(pageIndex == 1, bean.orderList as ArrayList<TransactionRecordBean.OrderInfo>?)
+                showOrders(false, bean.orderList as ArrayList<TransactionRecordBean.OrderInfo>?)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.yf.module_app_generaluser.ui.fragment.cash;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.KeyboardView;
 import android.os.Handler;
@@ -56,6 +57,7 @@ import com.yf.module_bean.publicbean.JiFuPayResultBean;
 import com.yf.module_jifupaysdk.PayDetailsActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.disposables.Disposable;
 import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
@@ -96,6 +98,15 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
   public View couponLayout;
 
   public String payType = "CARD_PAY";
+
+  public Disposable payTypeSubscription;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // the activity exists only once the fragment is attached, so the handler is made here
+    handler = new LoadingHandler(getActivity());
+  }
 
   @Override
   public int getLayoutRes() {
@@ -405,6 +416,10 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
         payType = data.getStringExtra("com.rennemex.jfpalpay.msg");
       }
       payResult = new Gson().fromJson(payType, JiFuPayResultBean.class);
+      // any other result code brings no pay result, so nothing is reported
+      if (payResult == null) {
+        return;
+      }
       JiFuPayResultBean.ResultBean.MateBean mateBean = payResult.getResult().getMate();
       // Status "10" is reported for a network error or a refused payment, and "12" for a cancel. A
       // "0000" outer code with a "0000" inner code opens the success screen without a report from
@@ -594,7 +609,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
     super.onStart();
     // Status 211 switches between CARD_PAY and NO_CARD_PAY, and the title and layout are updated
     // to match.
-    RxBus2.getDefault().toFlowable(RxResultBean.class)
+    payTypeSubscription = RxBus2.getDefault().toFlowable(RxResultBean.class)
         .subscribe(bean -> {
               switch (bean.status) {
                 case 211:
@@ -605,6 +620,13 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
             },
             error -> {
             });
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    // onStart subscribes again
+    payTypeSubscription.dispose();
   }
 
   /**

@@ -296,8 +296,8 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
 
     /**
      * photoPath and photoFile are kept in fields because onActivityResult reads them after the
-     * camera returns. Without external storage they stay unset, and the result handler would then
-     * have no file to read.
+     * camera returns. Without external storage there is no file for the camera to write, so it is
+     * not opened.
      */
     void takePhoto() {
         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -316,6 +316,9 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
                 Uri uri = this.getContext().getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             }
+        } else {
+            ToastTool.showToastShort("无可用存储卡，无法拍照");
+            return;
         }
 
         // 打开拍照程序
@@ -341,7 +344,7 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
                 // before upload.
                 File file = ImageTool.compressByQuality(bitmap, 2 * 1024 * 1024, photoPath, true);
 
-                AppLogger.debug("---new-imgsize----:" + file.length() + "==" + FileTool.getFileSize(photoPath));
+                AppLogger.debug("---new-imgsize----:" + (file == null ? 0 : file.length()) + "==" + FileTool.getFileSize(photoPath));
 
                 uploadIdImage(file);
             }

@@ -147,9 +147,8 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 	public void openCamera() {
 		int currentapiVersion = Build.VERSION.SDK_INT;
 		Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
-		// Without external storage no output Uri is set, yet the camera is still launched; the
-		// result handler then reads photoPath and photoFile, which stay null unless a previous
-		// capture set them.
+		// Without external storage there is no file for the camera to write, and the result
+		// handler reads photoPath and photoFile, so the camera is not launched.
 		if (CheckTool.hasSdcard()) {
 			// The file name is the current time down to the second, for example
 			// 2024_01_05_13_07_42.jpg, so two captures in the same second share one file.
@@ -168,6 +167,9 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 				getImageByCamera.putExtra("output", uri);
 			}
+		} else {
+			ToastTool.showToastShort("无可用存储卡，无法拍照");
+			return;
 		}
 		// 778 is the request code matched in onActivityResult for the camera result.
 		startActivityForResult(getImageByCamera, 778);
@@ -370,7 +372,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 				Bitmap b = BitmapFactory.decodeFile(photoPath);
 				// 转换后的文件
 				File outFile = ImageTool.compressByQuality(b, 1024 * 1024 * 2, photoPath, true);
-				AppLogger.log("---new-imgsize----:" + outFile.length() + "==" + FileTool.getFileSize(photoPath));
+				AppLogger.log("---new-imgsize----:" + (outFile == null ? 0 : outFile.length()) + "==" + FileTool.getFileSize(photoPath));
 				uploadImage(outFile);
 			}
 		}

@@ -337,24 +337,25 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements ProfileVie
 
 
     /**
-     * This installs a new adapter for the given list on every call and then registers the change
-     * and click listeners.
+     * This installs a new adapter for the given list on every call and then registers the click
+     * listener; the change listener is registered on the first call only.
      */
     public final void bindNotices(List<RlllingBean> notices) {
+        boolean firstBind = rollingAdapter == null;
         rollingAdapter = new RollingAdapter(getActivity(), notices);
         rollingLayout.setAdapter(rollingAdapter);
         rollingLayout.startRolling();// 开始滚动
-        rollingLayout.addOnRollingChangedListener(new RollingListeners.OnRollingChangedListener() {
+        if (firstBind) rollingLayout.addOnRollingChangedListener(new RollingListeners.OnRollingChangedListener() {
             @Override
             public void onRollingChanged(View rootView, int curPos, int rollOrientation) {
-                // This reads the list passed to bindNotices, not the notices field. When the list
-                // is empty, the guard keeps get(curPos) from being called on it.
-                if (notices.size() > 0) {
+                // This reads the notices field, the list the current adapter was built from. When
+                // the list is empty, the guard keeps get(curPos) from being called on it.
+                if (FragUserMainHome.this.notices.size() > 0) {
                     TextView txt = (TextView) rootView.findViewById(R.id.complex_view_title);
                     txt.setTextColor(getResources().getColor(R.color.color_fa5551));
                     // The title goes through nullStrToEmpty before it is joined with ':' to the
                     // content, so an item shows as "title:content".
-                    txt.setText(StringUtils.nullStrToEmpty(notices.get(curPos).getTitle()) + ":" + notices.get(curPos).getContent());
+                    txt.setText(StringUtils.nullStrToEmpty(FragUserMainHome.this.notices.get(curPos).getTitle()) + ":" + FragUserMainHome.this.notices.get(curPos).getContent());
                 }
             }
         });

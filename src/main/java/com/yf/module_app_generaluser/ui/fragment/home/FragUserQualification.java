@@ -45,6 +45,7 @@ import com.yf.module_bean.agent.home.MerchantCertificationDataBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
 import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import util.log.LogUtil;
@@ -92,6 +93,8 @@ public class FragUserQualification extends BaseLazyLoadFragment implements Certi
     public MerchantCertificationDataBean certificationData;
 
     public int selectedViewId = -1;
+
+    public Disposable commitSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -166,6 +169,12 @@ public class FragUserQualification extends BaseLazyLoadFragment implements Certi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (commitSubscription != null) commitSubscription.dispose();
+    }
+
+    @Override
     public void setPresenter(Object presenter) {
 
     }
@@ -194,11 +203,14 @@ public class FragUserQualification extends BaseLazyLoadFragment implements Certi
                Uri uri = getContext().getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             }
+        } else {
+            // no storage card: no file for the camera to write, so it is not opened
+            ToastTool.showToastShort("无可用存储卡，无法拍照");
+            return;
         }
 
         // Request code 777 ties this launch to the result branch in onActivityResult; both must
-        // change together. When no storage card is present, no output extra is set and
-        // photoPath/photoFile keep their previous values.
+        // change together.
         startActivityForResult(intent, 777);
 
     }
@@ -214,7 +226,7 @@ public class FragUserQualification extends BaseLazyLoadFragment implements Certi
                 Bitmap bit = BitmapFactory.decodeFile(photoPath);
                 //最大2M
                 File file = ImageTool.compressByQuality(bit, 2*1024*1024, photoPath, true);
-                LogUtil.d("---new-imgsize----:"+file.length()+ "=="+FileTool.getFileSize(photoPath));
+                LogUtil.d("---new-imgsize----:"+(file == null ? 0 : file.length())+ "=="+FileTool.getFileSize(photoPath));
                 // uploadPhoto falls back to photoFile when compression returns null or an empty
                 // file.
                 uploadPhoto(file);
@@ -279,9 +291,10 @@ public class FragUserQualification extends BaseLazyLoadFragment implements Certi
                 }
             }
             presenter.commitCertification("");
-            // A new subscription is added on every commit tap and is never disposed, so repeated
-            // taps stack handlers; status 209 closes the activity.
-            RxBus2.getDefault().toFlowable(RxResultBean.class).subscribe(new Consumer<RxResultBean>() {
+            // A commit tap replaces the previous tap's subscription, which onDestroy disposes;
+            // status 209 closes the activity.
+            if (commitSubscription != null) commitSubscription.dispose();
+            commitSubscription = RxBus2.getDefault().toFlowable(RxResultBean.class).subscribe(new Consumer<RxResultBean>() {
                 @Override
                 public void accept(RxResultBean o) throws Exception {
                     if (o.status==209) {

@@ -51,6 +51,7 @@ import com.yf.module_basetool.x5webview.PublicX5WebViewActivity
 import com.yf.module_bean.agent.home.MerchantCertificationDataBean
 import com.yf.module_bean.publicbean.AuthUploadIDCardBean
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import util.log.LogUtil as AppLogger
@@ -104,6 +105,7 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
     private var contractUrl: String? = null
     private var certificationData: MerchantCertificationDataBean? = null
     private var lastCertificationData: MerchantCertificationDataBean? = null
+    private var commitSubscription: Disposable? = null
 
 
     override fun getLayoutRes(): Int {
@@ -192,8 +194,7 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
     fun openCamera() {
         val curapiVersion = Build.VERSION.SDK_INT
         val intent = Intent("android.media.action.IMAGE_CAPTURE")
-        // Without external storage no output Uri is set, so tempImagePath and cameraFile keep
-        // their earlier values and the camera returns only its own result.
+        // Without external storage there is no file for the camera to write, so it is not opened.
         if (CheckTool.hasSdcard()) {
             // The file name is the capture time to the second, so two captures within one second
             // write to the same path.
@@ -213,6 +214,9 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
             }
 
+        } else {
+            ToastTool.showToastShort("无可用存储卡，无法拍照")
+            return
         }
         // 777 is matched in onActivityResult; gallery picks use request code 1.
         startActivityForResult(intent, 777)
@@ -336,6 +340,11 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        commitSubscription?.dispose()
+    }
+
 
     override fun getFragment(): BaseLazyLoadFragment<*> {
         return this
@@ -350,12 +359,16 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
     }
 
     /**
-     * Reacts to any result for request codes 1 and 3, whether or not permission was granted.
+     * Reacts to a result for request codes 1 and 3 once every permission asked for was granted.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>, grantResults: IntArray
     ) {
+        if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+            ToastTool.showToastShort(context!!.resources.getString(R.string.common_permission_not))
+            return
+        }
         when (requestCode) {
             1 -> {
                 openGalleryPicker()
@@ -482,9 +495,10 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
                 }
             }
             presenter?.requestUploadHistory("")
-            // Each commit tap adds another subscription that is never disposed. Status 209
-            // finishes the activity, and errors are swallowed by ThrowableConsumer.
-            RxBus2.getDefault().toFlowable(RxResultBean::class.java).subscribe({
+            // A commit tap replaces the previous tap's subscription, which onDestroy disposes.
+            // Status 209 finishes the activity, and errors are swallowed by ThrowableConsumer.
+            commitSubscription?.dispose()
+            commitSubscription = RxBus2.getDefault().toFlowable(RxResultBean::class.java).subscribe({
                 if (it.status == 209) {
                     context!!.finish()
                 }
@@ -556,7 +570,7 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
                         tempImagePath, true
                     )
                     AppLogger.debug(
-                        "---new-imgsize----:" + compressImage.length()
+                        "---new-imgsize----:" + (compressImage?.length() ?: 0)
                                 + "==" + FileTool.getFileSize(tempImagePath)
                     )
                     uploadImage(compressImage)
@@ -618,10 +632,10 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
         }
         // An ID photo with no server path yet goes through the metadata upload, carrying the logon
         // type from preferences and the "idImg" save type. Everything else uses the plain upload.
-        // Requires certificationData to be loaded, since it is dereferenced here.
-        if (uploadType == 1 && certificationData!!.frontPath.length == 0 ||
-            uploadType == 2 && certificationData!!.backPath.length == 0 ||
-            uploadType == 3 && certificationData!!.holdPath.length == 0
+        // Before certificationData is loaded no server path is known either.
+        if (uploadType == 1 && certificationData?.frontPath.isNullOrEmpty() ||
+            uploadType == 2 && certificationData?.backPath.isNullOrEmpty() ||
+            uploadType == 3 && certificationData?.holdPath.isNullOrEmpty()
         ) {
             //两种图片上传接口
             presenter?.uploadFileWithMeta(

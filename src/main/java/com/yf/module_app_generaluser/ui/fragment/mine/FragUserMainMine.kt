@@ -98,8 +98,8 @@ class FragUserMainMine : BaseLazyLoadFragment<IPresenter>(),
                 //在线客服
                 val intent = Intent(activity, PublicX5WebViewActivity::class.java)
                 val bundle = Bundle()
-                // Non-null assertion: a tap before the first successful setRequestReturn has no
-                // mineBean and throws here.
+                // A tap before the first successful setRequestReturn has no mineBean: nothing opens.
+                if (mineBean == null) return
                 bundle.putString("url", mineBean!!.customerOnlineService)
                 bundle.putString("title", "在线客服")
                 intent.putExtras(bundle)
