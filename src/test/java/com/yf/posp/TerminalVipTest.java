@@ -176,8 +176,7 @@ public class TerminalVipTest extends AppTestBase {
             backend().addOrder(account, 100 * i, 3, new Date());
         }
         ActUserTransactionRecord list = Robolectric.buildActivity(ActUserTransactionRecord.class).setup().get();
-        idle(1500);
-        assertEquals(20, list.getAdapter().getData().size());
+        AuthTest.until(() -> list.getAdapter().getData().size() == 20);
         list.loadMoreData();
         Thread.sleep(1000);   // page 2 answers while the pull-to-refresh below starts over
         list.reloadData();
