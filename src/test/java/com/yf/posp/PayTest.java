@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +199,7 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
+<<<<<<< HEAD
     public void failedResultReportRaisesNoUnhandledError() throws Exception {
         cashTab("13900000007");
         PayDetailsActivity details = collect("20.00");
@@ -212,6 +215,22 @@ public class PayTest extends AppTestBase {
             server.handlers.put("api_081", report);
             RxJavaPlugins.reset();
         }
+=======
+    public void locatingShowsItsDialogAndAnAnswerWithoutPayResultIsIgnored() throws Exception {
+        cashTab("13900000009");
+        PayDetailsActivity details = collect("12.34");
+        // the loading dialog covers the pay button while the position is sought
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog
+                && "请求定位..".equals(String.valueOf(shadowOf((ProgressDialog) dialog).getMessage()))));
+        TerminalVipHandlers.Order order = CashHandlers.of(server).order(details.payInfo.getSysOrderId());
+        int state = order.txnState;
+        // a result code outside 100-102 (the scan code, or an answer the pay screen passes on) has no pay result
+        shadowOf(main).receiveResult(details.getIntent(), Activity.RESULT_CANCELED, new Intent());
+        ActUserMainVipUpdate update = Robolectric.buildActivity(ActUserMainVipUpdate.class).setup().get();
+        update.onActivityResult(10, update.RESULT_CODE_QR_SCAN, new Intent());
+        settle();
+        assertEquals(state, order.txnState);
+>>>>>>> issue-23
     }
 
     @Test
