@@ -11,6 +11,7 @@ import com.yf.module_basetool.http.request.HttpApi;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,14 @@ public abstract class AppTestBase {
     public void resetARouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /** FileProvider keeps each authority's folders in a static cache, which would hold an earlier test's. */
+    @Before
+    public void resetFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /**

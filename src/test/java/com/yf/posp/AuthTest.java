@@ -1,7 +1,10 @@
 package com.yf.posp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +29,8 @@ import com.google.gson.JsonObject;
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
 import com.yf.module_basetool.data.source.UserRepository;
+import com.yf.module_basetool.event.RxBus2;
+import com.yf.module_basetool.event.bean.RxResultBean;
 import com.yf.module_basetool.http.request.HttpApi;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
@@ -39,9 +44,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,22 +148,75 @@ public class AuthTest extends AppTestBase {
     @Test
     public void authNextSendsHandHeldPhotoAndSliceStartsLiveness() throws Exception {
         int customerId = loggedOn("13900000063", "abc123").customerId;
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows());
         SPTool.put(RuntimeEnvironment.getApplication(), "personal_author_" + customerId, true);
         Intent start = new Intent().putExtra("name", "王五").putExtra("idCard", "110101199003071234");
-        ActCommonAuthNext next = Robolectric.buildActivity(ActCommonAuthNext.class, start).setup().get();
-        next.findViewById(R.id.tv_common_auth_camera_btn).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(next).getNextStartedActivityForResult();
+        ActivityController<ActCommonAuthNext> screen = Robolectric.buildActivity(ActCommonAuthNext.class, start).setup();
+        screen.get().findViewById(R.id.tv_common_auth_camera_btn).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+        // the camera writes into the app's own folder, and the screen may be recreated meanwhile
+        assertEquals("com.yf.posp.fileprovider", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        ActCommonAuthNext next = screen.recreate().get();
         writeJpeg(new File(next.photoFilePath));
-        shadowOf(next).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        next.onActivityResult(777, Activity.RESULT_OK, null);
         until(() -> next.holdPhotoPath != null);
         next.findViewById(R.id.btn_common_auth_next).performClick();
         Intent sliceIntent = started(ActCommonSlice.class);
         assertEquals(next.holdPhotoPath, sliceIntent.getStringExtra("holdPath"));
-        ActCommonSlice slice = Robolectric.buildActivity(ActCommonSlice.class, sliceIntent).setup().get();
+        ActivityController<ActCommonSlice> sliceScreen = Robolectric.buildActivity(ActCommonSlice.class, sliceIntent).setup();
+        ActCommonSlice slice = sliceScreen.get();
         slice.findViewById(R.id.tv_common_to_live).performClick();
         Intent live = started(cn.cloudwalk.libproject.LiveActivity.class);
         assertEquals("王五", live.getStringExtra("name"));
+
+        // screens gone before the check ends: the photo is deleted and the bus no longer reaches them
+        next.finish();
+        screen.pause().stop().destroy();
+        assertFalse(new File(next.photoFilePath).exists());
+        sliceScreen.pause().stop().destroy();
+        RxBus2.getDefault().post(new RxResultBean(209));
+        assertFalse(slice.isFinishing());
+    }
+
+    @Test
+    public void refusedPermissionOrUnreadablePictureStartsAndSendsNothing() throws Exception {
+        loggedOn("13900000065", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActCommonAuth auth = Robolectric.buildActivity(ActCommonAuth.class).setup().get();
+        choose(auth, R.id.iv_auth_front, com.yf.module_basetool.R.id.mTvTakephoto);
+        ShadowActivity.IntentForResult prompt = shadowOf(auth).getNextStartedActivityForResult();   // the system's permission prompt
+        auth.onRequestPermissionsResult(prompt.requestCode, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, -1, 0});
+        assertNull(shadowOf(auth).getNextStartedActivityForResult());
+        assertEquals(auth.getString(R.string.common_permission_not), ShadowToast.getTextOfLatestToast());
+
+        // an album picture whose address leads to no file
+        choose(auth, R.id.rl_common_auth_camera_btn, com.yf.module_basetool.R.id.mTvChoosephoto);
+        ShadowActivity.IntentForResult gallery = shadowOf(auth).getNextStartedActivityForResult();
+        shadowOf(auth).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nowhere/1")));
+        idle(300);
+        assertNull(auth.holdPath);
+    }
+
+    @Test
+    public void screenRecreatedWhileTheHandHeldPhotoIsTakenKeepsBothSides() throws Exception {
+        loggedOn("13900000066", "abc123");
+        ActivityController<ActCommonAuth> screen = Robolectric.buildActivity(ActCommonAuth.class).setup();
+        ocr(screen.get(), R.id.iv_auth_front, "110101199003071234", "张三");
+        ocr(screen.get(), R.id.iv_auth_back, null, null);
+        String front = screen.get().frontPath, back = screen.get().backPath;
+        choose(screen.get(), R.id.rl_common_auth_camera_btn, com.yf.module_basetool.R.id.mTvTakephoto);
+        ActCommonAuth auth = screen.recreate().get();
+        assertEquals(front, auth.frontPath);
+        assertEquals(back, auth.backPath);
+        assertNull(auth.holdPath);
+        // a camera that answers with an Intent
+        writeJpeg(new File(auth.photoFilePath));
+        auth.onActivityResult(777, Activity.RESULT_OK, new Intent());
+        until(() -> auth.holdPath != null);
+        assertNotEquals(back, auth.holdPath);
+        auth.finish();
+        screen.pause().stop().destroy();
+        assertFalse(new File(auth.photoFilePath).exists());
     }
 
     @Test

@@ -148,6 +148,32 @@ public class CardTest extends AppTestBase {
     }
 
     @Test
+    public void anotherBankClearsTheChosenBranch() throws Exception {
+        BackendServer.Account account = user("13800000006");
+        ActCommonBankCardAdd add = open(ActCommonBankCardAdd.class, new Intent());
+        String code = fillSettlementForm(add, ICBC, "13900000008");
+        click(add, R.id.tv_common_bank_card_source);
+        Intent banksIntent = shadowOf(add).getNextStartedActivity();
+        ActCommonBankCardSource banks = open(ActCommonBankCardSource.class, banksIntent);
+        ((View) row(banks, R.id.rv_bank_add_source_search, 1, R.id.iv_common_bank_source_name).getParent()).performClick();
+        returnResult(banks, add, banksIntent);
+        assertEquals("建设银行", add.sourceText.getText().toString());
+        add.codeEdit.setText(code);
+        click(add, R.id.credit_card_valid_sub_button);
+        assertEquals(add.getString(R.string.common_input_bankcard_branch_null), ShadowToast.getTextOfLatestToast());
+
+        // or by the number of another bank's card
+        code = fillSettlementForm(add, ICBC, "13900000008");
+        add.cardNoEdit.setText(CCB);
+        idle(400);
+        add.codeEdit.setText(code);
+        ShadowToast.reset();
+        click(add, R.id.credit_card_valid_sub_button);
+        assertEquals(add.getString(R.string.common_input_bankcard_branch_null), ShadowToast.getTextOfLatestToast());
+        assertTrue(CardHandlers.of(server).cardsOf(account).isEmpty());
+    }
+
+    @Test
     public void setsAnotherCardAsDefault() throws Exception {
         BackendServer.Account account = user("13800000002");
         CardHandlers.of(server).addCard(account, 1, ICBC, "工商银行");

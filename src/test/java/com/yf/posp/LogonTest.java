@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
 import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.utils.SPTool;
+import com.yf.module_basetool.utils.download.DownloadUtil;
 import com.yf.user_app_common.R;
 import com.yf.user_app_common.ui.activity.ActCommonLogon;
 import com.yf.user_app_common.ui.activity.CustomProtocolActivity;
@@ -85,6 +86,13 @@ public class LogonTest extends AppTestBase {
         assertEquals(CustomProtocolActivity.class.getName(), tip.getComponent().getClassName());
         CustomProtocolActivity tipPage = Robolectric.buildActivity(CustomProtocolActivity.class, tip).setup().get();
         assertTrue(page(tipPage.getMUrl()).contains("超级补贴协议"));
+        // the system chooser's answer reaches the page that asked for a file
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) ((android.view.ViewGroup) tipPage.findViewById(R.id.mFrameLayout)).getChildAt(0)).getView();
+        AtomicInteger answers = new AtomicInteger();
+        Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answers.incrementAndGet(), null);
+        Intent chooser = Shadows.shadowOf(tipPage).getNextStartedActivity();
+        Shadows.shadowOf(tipPage).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://files/1")));
+        assertEquals(1, answers.get());
         tipPage.findViewById(R.id.tvAgree).performClick();
         assertTrue(tipPage.isFinishing());
 
@@ -139,6 +147,12 @@ public class LogonTest extends AppTestBase {
         assertFalse(prompt.isCancelable());
         TextView content = prompt.getView().findViewById(R.id.tv_common_dialog_update_content);
         assertEquals("修复已知问题\n优化体验", content.getText().toString());
+        // no download manager here: each tap hands the address to the browser again
+        DownloadUtil.instant = null;   // it keeps the first context it is given, an earlier test's one
+        for (int tap = 0; tap < 2; tap++) {
+            prompt.getView().findViewById(R.id.btn_common_dialog_update_ok).performClick();
+            assertEquals("http://127.0.0.1:9/posp.apk", Shadows.shadowOf(logon).getNextStartedActivity().getDataString());
+        }
     }
 
     @Test

@@ -13,7 +13,6 @@ package com.yf.user_app_common.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,6 +26,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -66,6 +66,8 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -145,9 +147,11 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
     @Inject
     public HttpApiUrl mHttpApiUrl;
     /**
-     * Last upload reply, kept so it can be shown again after the activity is restored.
+     * Last upload reply, kept so it can be shown again after the activity is restored; cleared when
+     * another side is chosen, as it belongs to the side chosen before.
      */
     public AuthUploadIDCardBean mBean;
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Launches the OCR camera with the licence. Request code 4 (back side) sends ocr_flag 0, and
      * any other code (2 for the front, in practice) sends 1. The same code returns to
@@ -199,7 +203,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                 .navigation();
         // When an RxResultBean with status 209 arrives on the bus, this screen finishes; errors
         // from the stream go to an empty handler.
-        RxBus2.getDefault()
+        disposables.add(RxBus2.getDefault()
                 .toFlowable(RxResultBean.class)
                 .subscribe(bean -> {
                     if (bean.status == 209) {
@@ -207,7 +211,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                     }
                 }, throwable -> {
 
-                });
+                }));
     }
 
     /**
@@ -297,9 +301,8 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only OK results that carry data reach the scan and gallery branches. The camera result
-        // (777) is handled in the else branch, which runs when data is null or the result is not
-        // OK.
-        if (resultCode == RESULT_OK && data != null) {
+        // (777) is handled in the else branch, whether or not the camera returned data.
+        if (resultCode == RESULT_OK && data != null && requestCode != 777) {
             // For OCR results, the file path comes from FILEPATH_KEY and the image is compressed
             // toward 2*1024*1024 = 2,097,152 bytes. Any exception, such as from a missing path, is
             // printed and otherwise ignored.
@@ -336,14 +339,18 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                     e.printStackTrace();
                 }
             } else if (requestCode == RC_CHOOSE_PHOTO) {
-                // The gallery Uri is resolved to a file path, decoded and compressed before the
-                // empty-path check. The upload side follows idCardAuthType, with 3 used for
-                // anything other than 1 or 2.
+                // The gallery Uri is resolved to a file path; one that cannot be resolved uploads
+                // nothing. The picture is compressed into the app's cache, leaving the picked one
+                // as it is. The upload side follows idCardAuthType, with 3 used for anything other
+                // than 1 or 2.
                 Uri uri = data.getData();
                 final String uriPath = FileUtil.getFilePathByUri(this, uri);
                 final String filePath = uriPath;
+                if (TextUtils.isEmpty(filePath)) {
+                    return;
+                }
                 Bitmap bt = BitmapFactory.decodeFile(filePath);
-                compressedFile = ImageTool.compressByQuality(bt, 2*1024*1024, filePath, true);
+                compressedFile = ImageTool.compressByQuality(bt, 2*1024*1024, new File(getCacheDir(), "auth_pick_" + idCardAuthType + ".jpg").getPath(), true);
                 AppLogger.debug("---new-imgsize----:"+compressedFile.length()+"=="+FileTool.getFileSize(filePath));
                 if (!TextUtils.isEmpty(filePath)) {
                     if(idCardAuthType == 1) {
@@ -360,7 +367,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
             // The camera wrote to photoFilePath. The compressed file is uploaded if it exists and
             // is non-empty; otherwise the original imageFile is sent.
             if (requestCode == 777) {
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && imageFile != null) {
                     AppLogger.info("imgFilePath:onActivityResult:" + photoFilePath);
                     AppLogger.debug("---old-imgsize----:"+imageFile.length()+"=="+FileTool.getFileSize(photoFilePath));
                     Bitmap bt = BitmapFactory.decodeFile(photoFilePath);
@@ -538,6 +545,9 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
             idCardAuthType = savedInstanceState.getInt("idCardAuthType");
             photoFilePath = savedInstanceState.getString("filePath");
             imageFile = (File) savedInstanceState.getSerializable("imageFile");
+            frontPath = savedInstanceState.getString("frontPath");
+            backPath = savedInstanceState.getString("backPath");
+            holdPath = savedInstanceState.getString("holdPath");
             mBean = savedInstanceState.getParcelable("mBean");
             // 尚未上传过图片时没有可恢复的结果
             if (mBean != null) {
@@ -553,6 +563,9 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
         outState.putInt("idCardAuthType", idCardAuthType);
         outState.putString("filePath", photoFilePath);
         outState.putSerializable("imageFile", imageFile);
+        outState.putString("frontPath", frontPath);
+        outState.putString("backPath", backPath);
+        outState.putString("holdPath", holdPath);
         outState.putParcelable("mBean", mBean);
     }
 
@@ -561,6 +574,10 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
         super.onDestroy();
         // Paired with takeView in onCreate.
         mPresenter.dropView();
+        disposables.dispose();
+        if (isFinishing() && imageFile != null) {
+            imageFile.delete(); // 拍照文件上传后不再保留
+        }
     }
 
     @Override
@@ -575,8 +592,16 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Continues the pending action by request code alone: 1 opens the gallery and 3 resumes
-        // scanning or capture.
+        // Continues the pending action only when every permission was granted: 1 opens the
+        // gallery and 3 resumes scanning or capture.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == 0;
+        }
+        if (!granted) {
+            ToastTool.showToastShort(getString(R.string.common_permission_not));
+            return;
+        }
         switch (requestCode) {
             case RC_CHOOSE_PHOTO://选择照片
                 openGallery();
@@ -591,16 +616,15 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
 
     //拍照获取图片
     public void takePhoto() {
-        // Builds a yyyy_MM_dd_HH_mm_ss.jpg path in the external storage root. Below API 24 it
-        // passes a file Uri. From API 24 it inserts a MediaStore row pointing at that path and
-        // passes the content Uri. Without an SD card no output is set and photoFilePath keeps its
-        // previous value.
+        // Builds a yyyy_MM_dd_HH_mm_ss.jpg path in the app's own pictures folder. Below API 24 it
+        // passes a file Uri. From API 24 it passes the app's FileProvider Uri of that file.
+        // Without an SD card no output is set and photoFilePath keeps its previous value.
         int currentapiVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (CheckTool.hasSdcard()) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             String filename = dateFormat.format(new Date());
-            photoFilePath = Environment.getExternalStorageDirectory() + File.separator + filename + ".jpg";
+            photoFilePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + filename + ".jpg";
             AppLogger.info("imgFilePath:takePhoto:" + photoFilePath);
             imageFile = new File(photoFilePath);
             if (currentapiVersion < 24) {
@@ -609,9 +633,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             } else {
                 // 兼容android7.0 使用共享文件的形式
-                ContentValues contentValues = new ContentValues(1);
-                contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
-                Uri uri = getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                Uri uri = FileProvider.getUriForFile(this, "com.yf.posp.fileprovider", imageFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             }
         }
@@ -688,6 +710,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
 
     //弹出拍照对话框
     public void showPhotoDialog(String tag) {
+        mBean = null;
         //使用Fragment管理弹窗
         android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
         // Each option sets chooseType before its permission check, so startScanOrCapture and the

@@ -7,13 +7,12 @@
  * holdPhotoPath. The next button needs holdPhotoPath, then checks the stored per-customer
  * authorization flag. If the flag is missing, the web page runs first (request 111).
  * startNextActivity then forwards the identity extras and stays subscribed to RxBus until status
- * 209 closes this screen.
+ * 209 closes this screen or it is destroyed; the photo is deleted when the screen finishes.
  */
 package com.yf.user_app_common.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,6 +22,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +52,8 @@ import util.log.AppLogger;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -89,10 +91,13 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
     public AuthPresenter presenter;
     /**
      * Set by takePhoto before the camera opens and read again in onActivityResult and
-     * setRequestReturn, so it must still hold the same file when the camera result comes back.
+     * setRequestReturn, so it must still hold the same file when the camera result comes back;
+     * it is saved in onSaveInstanceState, as the activity may be recreated while the camera is in
+     * front.
      */
     public File photoFile;
     public String photoFilePath;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initView() {
@@ -110,7 +115,7 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 777) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && photoFile != null) {
                 //压缩图片
                 AppLogger.log("---old-imgsize----:" + photoFile.length() + "==" + FileTool.getFileSize(photoFilePath));
                 Bitmap bitmap = BitmapFactory.decodeFile(photoFilePath);
@@ -203,15 +208,15 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
 
     //拍照
     public void takePhoto() {
-        // Builds a new JPEG path in external storage root named after the current time to the
-        // second, then launches the camera with that target.
+        // Builds a new JPEG path in the app's own pictures folder named after the current time to
+        // the second, then launches the camera with that target.
         final int version = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //判断储存卡是否可以用，可用进行存储
         if (CheckTool.hasSdcard()) {
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             String filename = timeStampFormat.format(new Date());
-            photoFilePath = Environment.getExternalStorageDirectory() + File.separator + filename + ".jpg";
+            photoFilePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + filename + ".jpg";
             photoFile = new File(photoFilePath);
 
             if (version < 24) {
@@ -220,9 +225,7 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             } else {
                 //兼容android7.0 使用共享文件的形式
-                ContentValues contentValues = new ContentValues(1);
-                contentValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
-                Uri uri = getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                Uri uri = FileProvider.getUriForFile(this, "com.yf.posp.fileprovider", photoFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             }
         }
@@ -242,9 +245,27 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
     }
 
     @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFilePath = savedInstanceState.getString("filePath");
+        photoFile = (File) savedInstanceState.getSerializable("photoFile");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", photoFilePath);
+        outState.putSerializable("photoFile", photoFile);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.dropView();
+        disposables.dispose();
+        if (isFinishing() && photoFile != null) {
+            photoFile.delete(); // 手持身份证照片上传后不再保留
+        }
     }
 
     @Override
@@ -309,7 +330,7 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
         // ActCommonAuthProgress posts RxResultBean(209) in its onCreate, so reaching the progress
         // screen finishes this screen. Other statuses are ignored, and errors are swallowed by the
         // empty handler.
-        RxBus2.getDefault()
+        disposables.add(RxBus2.getDefault()
                 .toFlowable(RxResultBean.class)
                 .subscribe(rxResultBean -> {
                             if (rxResultBean.status == 209) {
@@ -317,6 +338,6 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
                             }
                         },
                         throwable -> {
-                        });
+                        }));
     }
 }

@@ -234,11 +234,14 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
         if (requestCode == 333 && resultCode == RESULT_OK) {
             selectedBank = data.getParcelableExtra("bank");
             // Location and branch are tied to the chosen bank, so picking a different bank clears
-            // both fields.
+            // both fields and the choices behind them.
             if (!TextUtils.isEmpty(selectedBank.getBankName()) && !sourceText.getText().toString().equals(selectedBank.getBankName())) {
 //                如果更换了银行，开户地和支行都需要重置
                 locationText.setText("");
                 sourceNameText.setText("");
+                openingPlace = null;
+                selectedBranchIndex = -1;
+                payBankNo = null;
             }
             sourceText.setText(selectedBank.getBankName());
         }
@@ -358,6 +361,14 @@ public class ActCommonBankCardAdd extends BaseActivity implements View.OnClickLi
             ValidateBankCardBean bean = (ValidateBankCardBean) object;
             if (selectedBank == null)
                 selectedBank = new BankNameLogoBean.Bank(Parcel.obtain());
+            // A card of another bank clears the location and branch chosen for the old one.
+            if (!TextUtils.equals(selectedBank.getBankName(), bean.getBankName())) {
+                locationText.setText("");
+                sourceNameText.setText("");
+                openingPlace = null;
+                selectedBranchIndex = -1;
+                payBankNo = null;
+            }
             selectedBank.setBankLogId(bean.getBankLogId());
             selectedBank.setBankName(bean.getBankName());
             selectedBank.setBankLogUrl(bean.getBankLogUrl());

@@ -209,11 +209,14 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
         // 选择银行卡
         if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
             selectedBank = data!!.getParcelableExtra("bank")
-            // Picking a different bank clears the location and branch text, since the earlier ones
+            // Picking a different bank clears the location and branch, since the earlier ones
             // belonged to the old bank.
             if (!TextUtils.isEmpty(selectedBank!!.bankName) && mTvCommonBankSource!!.text.toString() != selectedBank!!.bankName) {
                 mTvCommonBankLocation!!.text = ""
                 mTvCommonBankSourceName!!.text = ""
+                checkedCityCode = null
+                checkedBranchBankIndex = -1
+                mPayBankNo = null
             }
             mTvCommonBankSource!!.text = selectedBank!!.bankName
         }
@@ -349,6 +352,14 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
             // built from a fresh Parcel and then filled from the response.
             if (selectedBank == null) {
                 selectedBank = BankNameLogoBean.Bank(Parcel.obtain())
+            }
+            // A card of another bank clears the location and branch chosen for the old one.
+            if (selectedBank!!.bankName != bean.bankName) {
+                mTvCommonBankLocation!!.text = ""
+                mTvCommonBankSourceName!!.text = ""
+                checkedCityCode = null
+                checkedBranchBankIndex = -1
+                mPayBankNo = null
             }
             selectedBank!!.bankLogId = bean.bankLogId
             selectedBank!!.bankName = bean.bankName

@@ -3,8 +3,8 @@
  * only if all are granted does startLive configure the liveness library and launch its
  * LiveActivity. The identity details this screen was started with are forwarded unchanged to that
  * activity. This screen then listens on the shared RxBus2 stream and closes itself when a result
- * with status 209 arrives. The presenter is attached in onCreate and released in onDestroy, so it
- * holds this view only while the activity exists.
+ * with status 209 arrives. The presenter is attached in onCreate and released in onDestroy, with
+ * the RxBus2 subscriptions, so both hold this view only while the activity exists.
  */
 package com.yf.user_app_common.ui.activity;
 
@@ -31,6 +31,7 @@ import com.yf.module_basetool.utils.ToastTool;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.user_app_common.R;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -49,6 +50,7 @@ public class ActCommonSlice extends BaseActivity implements SliceView{
      */
     public String licence = "YOUR_CLOUDWALK_LICENCE";
     @Inject public SlicePresenter presenter;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onIntent() {
@@ -132,6 +134,7 @@ public class ActCommonSlice extends BaseActivity implements SliceView{
     public void onDestroy() {
         super.onDestroy();
         presenter.dropView();
+        disposables.dispose();
     }
 
     @Override
@@ -185,9 +188,9 @@ public class ActCommonSlice extends BaseActivity implements SliceView{
         intent.setClass(ActCommonSlice.this, LiveActivity.class);
         startActivity(intent);
 
-        // Each call adds a new subscription. A result with status 209 finishes this screen, and
-        // other statuses and stream errors are ignored.
-        RxBus2.getDefault().toFlowable(RxResultBean.class)
+        // Each call adds a new subscription, disposed in onDestroy. A result with status 209
+        // finishes this screen, and other statuses and stream errors are ignored.
+        disposables.add(RxBus2.getDefault().toFlowable(RxResultBean.class)
                 .subscribe(new Consumer<RxResultBean>() {
                     @Override
                     public void accept(RxResultBean rxResultBean) throws Exception {
@@ -198,6 +201,6 @@ public class ActCommonSlice extends BaseActivity implements SliceView{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {}
-                });
+                }));
     }
 }

@@ -207,6 +207,17 @@ class CustomProtocolActivity : BaseAbstractActivity() {
         super.onStop()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0) {
+            // 把选中的文件交给网页，取消时交回空值，下次选择才能再打开
+            uploadFiles?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            uploadMessage?.onReceiveValue(if (resultCode == RESULT_OK) data?.data else null)
+            uploadFiles = null
+            uploadMessage = null
+        }
+    }
+
     /**
      * 文件上传控件
      */

@@ -102,7 +102,8 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
                 }
 
                 // The downloading flag stops repeated taps from starting a second task while one
-                // is running.
+                // is running or the permission is being asked; a refusal or the browser download
+                // clears it, so a later tap tries again.
                 if (!downloading) {
                     downloading = true;
                     downloadTask = createDownload();
@@ -146,12 +147,14 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
                                         downloadTask.start();
                                     }
                                 } else {
+                                    downloading = false;
                                     ToastTool.showToastShort("需要开启SD卡权限");
                                 }
                             }
                         });
             }
         } else {//如果没开启 则去网页去下载
+            downloading = false;
             DownloadUtil.create(getContext()).downloadByWeb(url);
         }
         return null;
