@@ -1,5 +1,6 @@
 package com.yf.posp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -195,6 +196,14 @@ public class AuthTest extends AppTestBase {
         shadowOf(auth).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nowhere/1")));
         idle(300);
         assertNull(auth.holdPath);
+
+        // no external storage: the camera gets no file to fill, and its answer sends nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        choose(auth, R.id.rl_common_auth_camera_btn, com.yf.module_basetool.R.id.mTvTakephoto);
+        auth.onActivityResult(777, Activity.RESULT_OK, null);
+        idle(300);
+        assertNull(auth.holdPath);
     }
 
     @Test
@@ -265,7 +274,9 @@ public class AuthTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         File picture = new File(auth.getCacheDir(), "hand_held.jpg");
         writeJpeg(picture);
+        byte[] picked = java.nio.file.Files.readAllBytes(picture.toPath());
         shadowOf(auth).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertArrayEquals(picked, java.nio.file.Files.readAllBytes(picture.toPath()));   // the album's picture stays as it was
     }
 
     static void choose(ActCommonAuth auth, int view, int option) {
