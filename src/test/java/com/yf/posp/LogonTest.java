@@ -206,6 +206,11 @@ public class LogonTest extends AppTestBase {
             try (InputStream in = logon.getContentResolver().openInputStream(install[0].getData())) {
                 assertArrayEquals(apk, in.readAllBytes());
             }
+            // once downloaded, the button (立即安装) opens the install again instead of a new download
+            TextView button = prompt.getView().findViewById(R.id.btn_common_dialog_update_ok);
+            until(() -> "立即安装".equals(button.getText().toString()));
+            button.performClick();
+            assertEquals(install[0].getData(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
         } finally {
             web.stop(0);
         }

@@ -199,7 +199,6 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
-<<<<<<< HEAD
     public void failedResultReportRaisesNoUnhandledError() throws Exception {
         cashTab("13900000007");
         PayDetailsActivity details = collect("20.00");
@@ -215,7 +214,9 @@ public class PayTest extends AppTestBase {
             server.handlers.put("api_081", report);
             RxJavaPlugins.reset();
         }
-=======
+    }
+
+    @Test
     public void locatingShowsItsDialogAndAnAnswerWithoutPayResultIsIgnored() throws Exception {
         cashTab("13900000009");
         PayDetailsActivity details = collect("12.34");
@@ -230,7 +231,6 @@ public class PayTest extends AppTestBase {
         update.onActivityResult(10, update.RESULT_CODE_QR_SCAN, new Intent());
         settle();
         assertEquals(state, order.txnState);
->>>>>>> issue-23
     }
 
     @Test

@@ -103,8 +103,11 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
 
                 // The downloading flag stops repeated taps from starting a second task while one
                 // is running or the permission is being asked; a refusal or the browser download
-                // clears it, so a later tap tries again.
-                if (!downloading) {
+                // clears it, so a later tap tries again. Once the download has finished the button
+                // installs it instead.
+                if (downloadFinished) {
+                    downloadTask.install();
+                } else if (!downloading) {
                     downloading = true;
                     downloadTask = createDownload();
                     if (null != downloadTask) {
