@@ -372,7 +372,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                     AppLogger.debug("---old-imgsize----:"+imageFile.length()+"=="+FileTool.getFileSize(photoFilePath));
                     Bitmap bt = BitmapFactory.decodeFile(photoFilePath);
                     File file = ImageTool.compressByQuality(bt, 2*1024*1024, photoFilePath, true);
-                    AppLogger.debug("---new-imgsize----:"+file.length()+"=="+FileTool.getFileSize(photoFilePath));
+                    AppLogger.debug("---new-imgsize----:"+(file == null ? 0 : file.length())+"=="+FileTool.getFileSize(photoFilePath));
                     if (file != null && file.length() != 0) {
                         if(idCardAuthType == 1) {
                             mPresenter.uploadIdCardImage(file, "" + SPTool.getInt(this, "LOGON_TYPE"), 1);

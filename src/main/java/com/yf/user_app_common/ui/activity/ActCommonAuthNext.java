@@ -122,7 +122,7 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
                 // Compresses the decoded bitmap by quality toward a 2 * 1024 * 1024 = 2,097,152
                 // byte limit, writing to the same photoFilePath the camera wrote.
                 File file = ImageTool.compressByQuality(bitmap, 2 * 1024 * 1024L, photoFilePath, true);
-                AppLogger.log("---new-imgsize----:" + file.length() + "==" + FileTool.getFileSize(photoFilePath));
+                AppLogger.log("---new-imgsize----:" + (file == null ? 0 : file.length()) + "==" + FileTool.getFileSize(photoFilePath));
                 // Uploads the compressed file when it exists and is non-empty, and otherwise falls
                 // back to the original camera file. The stored LOGON_TYPE int is turned into a
                 // string, so 1 becomes "1".
