@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -224,6 +225,8 @@ public class CardTest extends AppTestBase {
         click(validate, R.id.tv_credit_card_phonecode);
         click(validate, R.id.credit_card_valid_sub_button);
         assertEquals("信用卡添加成功", ShadowToast.getTextOfLatestToast());
+        // the ID number goes to the server, not to the system log
+        assertTrue(ShadowLog.getLogsForTag("YD").stream().noneMatch(log -> log.msg.contains("110101199001011234")));
 
         returnResult(validate, list, validateIntent);
         idle(400);
