@@ -1,7 +1,7 @@
 /*
  * Holds one bank branch entry: two long numbers, a city code and an institution name. It can be
  * written to and read from an Android Parcel, so it can travel inside an Intent or Bundle. It also
- * implements a_2, whose getPickerViewText method returns instName.
+ * implements IPickerViewData, whose getPickerViewText method returns instName.
  */
 package com.yf.module_bean.publicbean;
 

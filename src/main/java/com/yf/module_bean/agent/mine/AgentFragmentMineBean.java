@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class AgentFragmentMineBean implements Parcelable {
 
     /**
-     * Annotation c_2 lists both "terPhone400" and "telePhone400" as names for this one field;
+     * SerializedName lists both "terPhone400" and "telePhone400" as names for this one field;
      * FragUserMineBean declares the same pair with the roles swapped.
      */
     @SerializedName(alternate = "telePhone400", value = "terPhone400")
