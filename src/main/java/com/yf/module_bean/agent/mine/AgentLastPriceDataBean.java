@@ -25,11 +25,7 @@ public class AgentLastPriceDataBean implements Parcelable {
         this.agentDeductList = in.createTypedArrayList(AgentDeduct.CREATOR);
     }
 
-    /**
-     * The accessor name says "AgentDataList" but it returns and sets policyList; renaming either
-     * side changes the public API that callers use.
-     */
-    public List<MyLastPriceItemBean> getAgentDataList() {
+    public List<MyLastPriceItemBean> getPolicyList() {
         return policyList;
     }
 
@@ -41,7 +37,7 @@ public class AgentLastPriceDataBean implements Parcelable {
 
 
 
-    public void setAgentDataList(List<MyLastPriceItemBean> policyList) {
+    public void setPolicyList(List<MyLastPriceItemBean> policyList) {
         this.policyList = policyList;
     }
 
