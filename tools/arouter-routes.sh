@@ -14,7 +14,6 @@ classes=$( (grep -RlE "^\s*@(Route|Autowired)\b" "$BUILD/src" || true) \
 [ -n "$classes" ] || exit 0
 mkdir -p "$BUILD/generated-sources/arouter"
 P=com.alibaba.android.arouter.compiler.processor
-# AutowiredProcessor first: RouteProcessor also claims @Autowired, and a claimed annotation reaches no later processor
 javac -nowarn -encoding UTF-8 -cp "$BUILD/classes:$CP" -processor $P.AutowiredProcessor,$P.RouteProcessor,$P.InterceptorProcessor \
   -AAROUTER_MODULE_NAME="$MODULE" -d "$BUILD/classes" -s "$BUILD/generated-sources/arouter" $classes
 echo "arouter-routes: $(echo $classes | wc -w) screens"

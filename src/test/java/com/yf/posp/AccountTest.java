@@ -44,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /** Register, forgotten password, change password, settings and log out, through the screens against the stand-in. */
 public class AccountTest extends AppTestBase {
 
-    /** What ARouter warns of: a route this build lacks (log on, issue 3) shows up here when a screen asks for it. */
+    /** What ARouter warns of: a route this build lacks (log on) shows up here when a screen asks for it. */
     final List<String> routerWarnings = new ArrayList<>();
 
     @Before
