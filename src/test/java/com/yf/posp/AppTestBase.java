@@ -7,8 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.yf.module_basetool.data.source.UserRepository;
 import com.yf.module_basetool.http.request.HttpApi;
 
-
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
