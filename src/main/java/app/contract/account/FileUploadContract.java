@@ -8,28 +8,28 @@ import java.io.File;
  * Upload presenter; most calls take positional strings, file uploads take a File.
  */
 public interface FileUploadContract extends BasePresenter<FileUploadView> {
-    void requestUpload(String... strings);
+    void submitMerchantInfo(String... strings);
 
-    void requestUploadToken(String... strings);
+    void requestCertificationData(String... strings);
 
-    //图片上传状态查询
-    void requestUploadStatus(String... strings);
+    //MCC列表
+    void requestMccCodes(String... strings);
 
-    //上传结果查询
-    void requestUploadResult(String... strings);
+    //省市区
+    void requestRegions(String... strings);
 
     //通用文件上传
-    void uploadFile(File file,String fileName);
+    void uploadFile(File file,String cmplCertType);
 
     /**
-     * Upload with an agent id, id and name sent alongside the file.
+     * Upload with the account type, business type and image type sent alongside the file.
      */
-    void uploadFileWithMeta(File file, String agentId,String id,String name);
+    void uploadFileWithMeta(File file, String accountType,String bizType,String imageType);
 
-    void cancelUpload(String... strings);
+    void bindSettleCard(String... strings);
 
-    void requestUploadHistory(String... strings);
+    void submitCertification(String... strings);
 
-    //上传图片限制查询
-    void requestUploadLimit(String... strings);
+    //修改结算卡
+    void updateSettleCard(String... strings);
 }

@@ -73,7 +73,7 @@ public class MerchantPresenter implements FileUploadContract {
      * 商家信息提交
      */
     @Override
-    public void requestUpload(String... informations) {
+    public void submitMerchantInfo(String... informations) {
         // informations is positional: index 0 is the customer id and must parse as a long, index
         // 12 must parse as an int, and at least 14 entries are required. This method has no
         // try/catch, so a bad or short array throws to the caller.
@@ -127,8 +127,8 @@ public class MerchantPresenter implements FileUploadContract {
     }
 
     @Override
-    public void requestUploadStatus(String... informations) {
-        // Unlike requestUpload, failures while building or subscribing are caught and only
+    public void requestMccCodes(String... informations) {
+        // Unlike submitMerchantInfo, failures while building or subscribing are caught and only
         // printed, so the view gets no callback.
         try {
             HashMap<String, Object> param = new HashMap<>();
@@ -156,7 +156,7 @@ public class MerchantPresenter implements FileUploadContract {
     }
 
     @Override
-    public void requestUploadResult(String... informations) {
+    public void requestRegions(String... informations) {
         try {
             HashMap<String, Object> param = new HashMap<>();
             // Customer id comes from stored preferences, not from the arguments.
@@ -185,7 +185,7 @@ public class MerchantPresenter implements FileUploadContract {
     }
 
     @Override
-    public void cancelUpload(String... informations) {
+    public void bindSettleCard(String... informations) {
         try {
             HashMap<String, Object> param = new HashMap<>();
             // Only "1" maps to account type 1; every other value, including any unknown one, maps
@@ -236,7 +236,7 @@ public class MerchantPresenter implements FileUploadContract {
 
 
     @Override
-    public void requestUploadHistory(String... informations) {
+    public void submitCertification(String... informations) {
 
         try {
             HashMap<String, Object> param = new HashMap<>();
@@ -267,11 +267,11 @@ public class MerchantPresenter implements FileUploadContract {
     }
 
     @Override
-    public void requestUploadLimit(String... informations) {
+    public void updateSettleCard(String... informations) {
 
         try {
             HashMap<String, Object> param = new HashMap<>();
-            // Same mapping and positional layout as cancelUpload; only the endpoint and response
+            // Same mapping and positional layout as bindSettleCard; only the endpoint and response
             // type differ.
             if (informations[0].equals("1")) {
                 param.put("accountType", 1);
@@ -313,7 +313,7 @@ public class MerchantPresenter implements FileUploadContract {
     }
 
     @Override
-    public void requestUploadToken(String... informations) {
+    public void requestCertificationData(String... informations) {
         try {
             HashMap<String, Object> paramMap = new HashMap<>();
             paramMap.put("customerId", informations[0]);

@@ -109,7 +109,7 @@ class ActUserMerchantCertification : BaseActivity(),
     fun initData() {
         // The customer id is sent as a string; its stored int is turned into text by joining it to
         // an empty string.
-        action.requestUploadToken("" + SPTool.getInt(getContext(), "SP_CustomerId"))
+        action.requestCertificationData("" + SPTool.getInt(getContext(), "SP_CustomerId"))
     }
 
     override fun initView() {

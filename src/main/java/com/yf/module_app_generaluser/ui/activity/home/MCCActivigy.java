@@ -88,7 +88,7 @@ public class MCCActivigy extends BaseActivity implements FileUploadView, TextWat
         recyclerView.setAdapter(adapter);
 
         // Sent after the adapter is attached, so the reply has a list to fill.
-        presenter.requestUploadStatus();
+        presenter.requestMccCodes();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MerchantAccountActivity extends BaseActivity implements FileUploadV
     public void initView() {
         accountFragment = new FragMerchantCAAccountFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.merchant_account_container, accountFragment).commitNow();
-        presenter.requestUploadToken("" + SPTool.getInt(this, "SP_CustomerId"));
+        presenter.requestCertificationData("" + SPTool.getInt(this, "SP_CustomerId"));
     }
 
     @Override

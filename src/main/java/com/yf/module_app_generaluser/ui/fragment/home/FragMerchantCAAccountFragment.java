@@ -470,7 +470,7 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
             // different presenter calls. setRequestReturn handles their replies as
             // BindingBankCardBean and ResultActionBean.
             if (getActivity() instanceof ActUserMerchantCertification) {
-                presenter.cancelUpload("1", "1"
+                presenter.bindSettleCard("1", "1"
                         , userNameView.getText().toString()
                         , accountNumberInput.getText().toString()
                         , phoneNumberInput.getText().toString()
@@ -487,7 +487,7 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
                 );
 
             } else {
-                presenter.requestUploadLimit("1", "1"
+                presenter.updateSettleCard("1", "1"
                         , userNameView.getText().toString()
                         , accountNumberInput.getText().toString()
                         , phoneNumberInput.getText().toString()

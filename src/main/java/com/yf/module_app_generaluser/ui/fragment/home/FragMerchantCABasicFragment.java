@@ -493,7 +493,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 			// the current date, and the request carries today in yyyyMMdd, for example "20240105",
 			// rather than an empty value. A long-term licence sends today as its end date for the
 			// same reason.
-			presenter.requestUpload(
+			presenter.submitMerchantInfo(
 					SPTool.getInt(getContext(), "SP_CustomerId") + "",
 					province,
 					city,
@@ -521,7 +521,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 		// certification data is requested only on the first initialisation.
 		presenter.takeView(this);
 		if(isFirstInit) {
-			presenter.requestUploadResult();
+			presenter.requestRegions();
 		}
 	}
 

@@ -494,7 +494,7 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
                     return
                 }
             }
-            presenter?.requestUploadHistory("")
+            presenter?.submitCertification("")
             // A commit tap replaces the previous tap's subscription, which onDestroy disposes.
             // Status 209 finishes the activity, and errors are swallowed by ThrowableConsumer.
             commitSubscription?.dispose()
