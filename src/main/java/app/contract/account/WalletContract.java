@@ -7,9 +7,9 @@ import com.yf.module_basetool.base.BasePresenter;
  */
 public interface WalletContract extends BasePresenter<WalletView> {
 
-    void requestWallet(String... strings);
+    void reportOrderState(String... strings);
 
-    void requestWalletDetail(String... strings);
+    void reportPayResult(String... strings);
 
-    void requestWalletSummary(String... strings);
+    void createOrder(String... strings);
 }

@@ -8,27 +8,27 @@ import com.yf.module_basetool.base.BasePresenter;
 public interface SettleContract2 extends BasePresenter<SettleView> {
 
     /**
-     * 结算列表
+     * 收款银行卡信息
      */
-    void requestSettleList(String... strings);
+    void requestCashBankInfo(String... strings);
 
     /**
-     * 结算明细
+     * 订单状态上报
      */
-    void requestSettleDetail(String... strings);
+    void reportOrderState(String... strings);
 
     /**
-     * 申请结算
+     * 支付结果上报
      */
-    void requestSettleSubmit(String... strings);
+    void reportPayResult(String... strings);
 
     /**
-     * 结算状态
+     * 收款/激活下单
      */
-    void requestSettleStatus(String... strings);
+    void createOrder(String... strings);
 
     /**
-     * 取消结算
+     * 收款下单
      */
-    void requestSettleCancel(String... strings);
+    void createCashOrder(String... strings);
 }

@@ -47,7 +47,7 @@ public class OrderPresenter implements WalletContract{
      * value needs four entries, in this order: member id, orderNo, orderType, state.
      */
     @Override
-    public void requestWallet(String... value) {
+    public void reportOrderState(String... value) {
         try{
             HashMap<String,Object> map = new HashMap<>();
             map.put("id",value[0]);//会员ID
@@ -81,7 +81,7 @@ public class OrderPresenter implements WalletContract{
      * an error is only printed.
      */
     @Override
-    public void requestWalletDetail(String... value) {
+    public void reportPayResult(String... value) {
         try {
 
             HashMap<String, Object> map = new HashMap<>(4);
@@ -104,7 +104,7 @@ public class OrderPresenter implements WalletContract{
      * value needs six entries: id, amount, longitude, latitude, orderType, addFeeFlag.
      */
     @Override
-    public void requestWalletSummary(String... value) {
+    public void createOrder(String... value) {
         try{
             HashMap<String,Object> map = new HashMap<>();
             map.put("id",value[0]);

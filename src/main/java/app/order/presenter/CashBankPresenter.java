@@ -52,7 +52,7 @@ public class CashBankPresenter implements SettleContract2 {
 
 
     @Override
-    public void requestSettleList(String... str) {
+    public void requestCashBankInfo(String... str) {
         try {
             HashMap<String, Object> parms = new HashMap<>();
             parms.put("accountType", str[0]);
@@ -84,7 +84,7 @@ public class CashBankPresenter implements SettleContract2 {
     }
 
     @Override
-    public void requestSettleSubmit(String... str) {
+    public void reportPayResult(String... str) {
         try {
             HashMap<String, Object> parms = new HashMap<>(4);
             parms.put("sysOrderId", str[0]);
@@ -103,7 +103,7 @@ public class CashBankPresenter implements SettleContract2 {
     }
 
     @Override
-    public void requestSettleDetail(String... str) {
+    public void reportOrderState(String... str) {
         try {
             HashMap<String, Object> parms = new HashMap<>();
             parms.put("id", str[0]);
@@ -116,9 +116,9 @@ public class CashBankPresenter implements SettleContract2 {
             BaseObserver<BaseHttpResultBean> observer = new BaseObserver<BaseHttpResultBean>(view.getContext()) {
 
                 @Override
-                public void onNext(BaseHttpResultBean shuMeiBeanBaseHttpResultBean) {
-                    if (view != null && "000".equals(shuMeiBeanBaseHttpResultBean.getHEAD().getCODE())) {
-                        view.setRequestReturn(shuMeiBeanBaseHttpResultBean.getBODY());
+                public void onNext(BaseHttpResultBean bean) {
+                    if (view != null && "000".equals(bean.getHEAD().getCODE())) {
+                        view.setRequestReturn(bean.getBODY());
                     }
                 }
             };
@@ -132,7 +132,7 @@ public class CashBankPresenter implements SettleContract2 {
     }
 
     @Override
-    public void requestSettleStatus(String... str) {
+    public void createOrder(String... str) {
         try {
             HashMap<String, Object> parms = new HashMap<>();
             parms.put("id", str[0]);
@@ -172,7 +172,7 @@ public class CashBankPresenter implements SettleContract2 {
 
 
     @Override
-    public void requestSettleCancel(String... str) {
+    public void createCashOrder(String... str) {
         try {
             HashMap<String, Object> parms = new HashMap<>();
             parms.put("id", str[0]);

@@ -236,7 +236,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         String address = location.getAddress();
-        presenter.requestWalletDetail(
+        presenter.reportPayResult(
                 orderBean.getSysOrderId(),
                 mate.getCode(),
                 mate.getMsg(),
@@ -351,7 +351,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
             // Requests the pay order using the selected price in yuan, formatted by
             // currencyDeFormat. The reply comes back through setRequestReturn as a
             // JiFuPayOrderBean.
-            presenter.requestWalletSummary(
+            presenter.createOrder(
                     SPTool.getInt(getActivity(), "SP_CustomerId") + "",
                     DataTool.currencyDeFormat(selectedPrice + ""),
                     info.getLongitude() + "",
@@ -443,7 +443,7 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
 
     //上送支付状态
     public void reportPayStatus(String status) {
-        presenter.requestWallet(
+        presenter.reportOrderState(
                 SPTool.getInt(getActivity(), "SP_CustomerId") + "",
                 orderBean.getSysOrderId(),
                 "3",

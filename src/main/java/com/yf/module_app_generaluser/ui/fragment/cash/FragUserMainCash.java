@@ -449,7 +449,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
       // The settle submit runs for every result code that carried data, whether the payment
       // succeeded, failed or was cancelled. It reads the location stored by onReceiveLocation and
       // the order stored when the order bean arrived.
-      presenter.requestSettleSubmit(payOrder.getSysOrderId(), mateBean.getCode(), mateBean.getMsg(), "latitude = " + latitude + ",longitude = " + longitude + ",address = " + address);
+      presenter.reportPayResult(payOrder.getSysOrderId(), mateBean.getCode(), mateBean.getMsg(), "latitude = " + latitude + ",longitude = " + longitude + ",address = " + address);
     }
   }
 
@@ -473,7 +473,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
   public void onFragmentResume(boolean userVisible) {
     // The bank and settle data are fetched again on each resume, but only when IsCashName passes.
     if (CheckUserState.getInstance(getActivity()).IsCashName()) {
-      presenter.requestSettleList("1", SPTool.getInt(getContext(), "SP_CustomerId") + "");
+      presenter.requestCashBankInfo("1", SPTool.getInt(getContext(), "SP_CustomerId") + "");
     }
     payHelper.registerListener(this);
   }
@@ -506,13 +506,13 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
       // without its display formatting.
       if (payMode
           == 1) {
-        presenter.requestSettleCancel((SPTool.getInt(getActivity(), "SP_CustomerId") + ""),
+        presenter.createCashOrder((SPTool.getInt(getActivity(), "SP_CustomerId") + ""),
             DataTool.currencyDeFormat(amount), info.getLongitude() + "", info.getLatitude() + "",
             "1",
             "0");
 
       } else {
-        presenter.requestSettleStatus((SPTool.getInt(getActivity(), "SP_CustomerId") + ""),
+        presenter.createOrder((SPTool.getInt(getActivity(), "SP_CustomerId") + ""),
             DataTool.currencyDeFormat(amount), info.getLongitude() + "", info.getLatitude() + "",
             "2",
             "0");
@@ -634,7 +634,7 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
    */
   public void reportOrderStatus(String status) {
     // The pay mode and status are sent with the order id of the most recent order.
-    presenter.requestSettleDetail((SPTool.getInt(getActivity(), "SP_CustomerId") + ""),
+    presenter.reportOrderState((SPTool.getInt(getActivity(), "SP_CustomerId") + ""),
         payOrder.getSysOrderId(),
         payMode + "", status);
   }
