@@ -3,9 +3,9 @@ package app.contract.account;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Address query presenter, viewed through QuotaQueryView.
+ * Quota query presenter, viewed through QuotaQueryView.
  */
 public interface AddressContract extends BasePresenter<QuotaQueryView> {
-    //地址查询
-    void requestAddress(String... strings);
+    //额度查询
+    void requestQuota(String... strings);
 }

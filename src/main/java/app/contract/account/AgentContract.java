@@ -3,9 +3,9 @@ package app.contract.account;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Presenter contract for the agent query.
+ * Presenter contract for the VIP purchase.
  */
 public interface AgentContract extends BasePresenter<AgentView> {
-    //查询代理商信息
-    void requestAgent(String... strings);
+    //VIP购买
+    void buyVip(String... strings);
 }

@@ -8,5 +8,5 @@ import com.yf.module_basetool.base.BasePresenter;
 public interface ProfileContract extends BasePresenter<ProfileView> {
 
     void requestProfile(String... strings);
-    void updateProfile(String... strings);
+    void requestHome(String... strings);
 }

@@ -11,5 +11,5 @@ public interface SecurityContract extends BasePresenter<MyVipView> {
     /**
      * Takes positional strings; the view is MyVipView.
      */
-    void requestSecurityInfo(String... strings);
+    void requestVipInfo(String... strings);
 }

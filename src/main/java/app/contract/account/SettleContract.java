@@ -7,6 +7,6 @@ import com.yf.module_basetool.base.BasePresenter;
  */
 public interface SettleContract extends BasePresenter<CouponView> {
 
-    void requestSettle(String... strings);
+    void requestCoupons(String... strings);
 
 }

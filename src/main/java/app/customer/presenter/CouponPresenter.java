@@ -46,7 +46,7 @@ public class CouponPresenter implements SettleContract {
      * inside the try, so no request is sent.
      */
     @Override
-    public void requestSettle(String... value) {
+    public void requestCoupons(String... value) {
         try{
             HashMap<String,Object> map = new HashMap<>();
             map.put("id",value[0]);//会员id

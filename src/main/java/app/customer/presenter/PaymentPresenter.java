@@ -40,7 +40,7 @@ public class PaymentPresenter implements AgentContract {
      * entries the index access throws inside the try, and nothing is sent.
      */
     @Override
-    public void requestAgent(String... value) {
+    public void buyVip(String... value) {
         try{
             HashMap<String,Object> map = new HashMap<>();
             map.put("amount",value[0]);//	支付金额

@@ -125,7 +125,7 @@ public class UserHomePresenterImpl implements ProfileContract {
      * waits.
      */
     @Override
-    public void updateProfile(String... agrs) {
+    public void requestHome(String... agrs) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("accountType", agrs[0]);
@@ -133,7 +133,7 @@ public class UserHomePresenterImpl implements ProfileContract {
             String message = ReqMessage.getInstance().message(map, context);
             Timber.d("message = " + message);
 
-            Observable<BaseHttpResultBean<UserHomeBean>> api_006 = httpApi.api_005(message);
+            Observable<BaseHttpResultBean<UserHomeBean>> api_005 = httpApi.api_005(message);
             BaseObserver<BaseHttpResultBean<UserHomeBean>> observer = new BaseObserver<BaseHttpResultBean<UserHomeBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<UserHomeBean> bean) {
@@ -146,7 +146,7 @@ public class UserHomePresenterImpl implements ProfileContract {
                     }
                 }
             };
-            api_006.compose(SchedulersCompat.IO_TRANSFORMER)
+            api_005.compose(SchedulersCompat.IO_TRANSFORMER)
                     .compose(RxResultHelper.handleResult())
                     .compose(SchedulersCompat.applyProgress(view.getContext(), "正在请求，请稍等..."))
                     .subscribe(observer);

@@ -31,7 +31,7 @@ public class UserQuotaPresenter implements AddressContract {
     @Inject
     public Context context;
     /**
-     * Attached through takeView; requestAddress reads its context before subscribing, so a dropped
+     * Attached through takeView; requestQuota reads its context before subscribing, so a dropped
      * view ends in the catch.
      */
     public QuotaQueryView view;
@@ -54,7 +54,7 @@ public class UserQuotaPresenter implements AddressContract {
     }
 
     @Override
-    public void requestAddress(String... informations) {
+    public void requestQuota(String... informations) {
         try {
             HashMap<String, Object> param = new HashMap<>();
             // Both values come from preferences, and the arguments are ignored. Account type is an

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class VipPresenter implements SecurityContract {
 
     /**
-     * Read without a null check when requestSecurityInfo starts; call takeView before any request.
+     * Read without a null check when requestVipInfo starts; call takeView before any request.
      */
     public MyVipView view;
     @Inject
@@ -44,7 +44,7 @@ public class VipPresenter implements SecurityContract {
     }
 
     @Override
-    public void requestSecurityInfo(String... informations) {
+    public void requestVipInfo(String... informations) {
 
         // Any exception, including a null view, is only printed.
         try {

@@ -76,7 +76,7 @@ public class ActUserMainDiscountCard extends BaseActivity implements CouponView 
         // The int customer ID is turned into a string by joining it with an empty string. The
         // request is sent here, so the adapter above must already exist when the answer reaches
         // setRequestReturn.
-        presenter.requestSettle(SPTool.getInt(this, "SP_CustomerId") + "");
+        presenter.requestCoupons(SPTool.getInt(this, "SP_CustomerId") + "");
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ActUserMainMyVip extends BaseActivity implements MyVipView {
 
         // The views above must be found before this call, because the answer writes straight into
         // them.
-        presenter.requestSecurityInfo(SPTool.getInt(this, "SP_CustomerId") + "");
+        presenter.requestVipInfo(SPTool.getInt(this, "SP_CustomerId") + "");
 
     }
 

@@ -69,7 +69,7 @@ public class ActUserMainVipBuy extends BaseActivity implements AgentView, View.O
         // path that sends the order. Each click sends a new request.
         if (v.getId() == R.id.btn_vip_buy_sub) {
             //请求接口购买
-            presenter.requestAgent(orderMoney, orderId, SPTool.getInt(this, "SP_CustomerId") + "",
+            presenter.buyVip(orderMoney, orderId, SPTool.getInt(this, "SP_CustomerId") + "",
                     deviceInfo);
         }
     }

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class ActUserQuotaQuery extends BaseActivity implements QuotaQueryView, View.OnClickListener {
 
     /**
-     * Although named an address contract, its requestAddress reply is the quota bean handled in
+     * Although named an address contract, its requestQuota reply is the quota bean handled in
      * setRequestReturn.
      */
     @Inject public AddressContract presenter;
@@ -54,7 +54,7 @@ public class ActUserQuotaQuery extends BaseActivity implements QuotaQueryView, V
         remainLimitStripeText = findViewById(R.id.tv_user_quota_query_day_remain_limit_stripe);
 
         // 请求数据
-        presenter.requestAddress();
+        presenter.requestQuota();
     }
 
 

@@ -133,7 +133,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements ProfileVie
         // Both calls run on every resume, not only the first, so the profile and notices are
         // refetched each time the tab comes back. The stored customer id is sent as text; a
         // missing id reaches the server as whatever default SPTool.getInt returns.
-        presenter.updateProfile("1", SPTool.getInt(getActivity(), "SP_CustomerId") + "");
+        presenter.requestHome("1", SPTool.getInt(getActivity(), "SP_CustomerId") + "");
         presenter.requestProfile("1", String.valueOf(SPTool.getInt(getActivity(), "SP_CustomerId")));
     }
 
