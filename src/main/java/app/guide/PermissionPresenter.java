@@ -3,16 +3,16 @@ package app.guide;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Presenter contract for runtime permissions, bound to a PermissionView as its view type.
+ * Presenter contract for reporting and querying the location, viewed through PermissionView.
  */
 public interface PermissionPresenter extends BasePresenter<PermissionView> {
     /**
-     * 请求权限
+     * 上传位置
      */
-    void requestPermissions(String... permissions);
+    void reportLocation(String... params);
 
     /**
-     * 检查权限
+     * 查询位置
      */
-    void checkPermissions(String... permissions);
+    void queryLocation(String... params);
 }

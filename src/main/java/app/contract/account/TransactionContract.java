@@ -3,10 +3,10 @@ package app.contract.account;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Presenter contract for transaction records with positional string arguments.
+ * Presenter contract for the merchant certification result with positional string arguments.
  */
 public interface TransactionContract extends BasePresenter<TransactionView> {
 
-    void requestTransactionRecords(String... strings);
+    void requestCertificationResult(String... strings);
 
 }

@@ -50,7 +50,7 @@ public class LocationPresenterImpl implements PermissionPresenter {
      * Ignores agrs; the only parameter sent is the customer id from preferences.
      */
     @Override
-    public void checkPermissions(String... agrs) {
+    public void queryLocation(String... agrs) {
         try {
             // Initial capacity 4 is enough for the single entry.
             HashMap<String, Object> map = new HashMap<>(4);
@@ -88,7 +88,7 @@ public class LocationPresenterImpl implements PermissionPresenter {
      * preferences.
      */
     @Override
-    public void requestPermissions(String... agrs) {
+    public void reportLocation(String... agrs) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("customerId", SPTool.getInt(context, "SP_CustomerId"));

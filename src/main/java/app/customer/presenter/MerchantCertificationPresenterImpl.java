@@ -46,18 +46,17 @@ public class MerchantCertificationPresenterImpl implements TransactionContract {
     }
 
     /**
-     * Expects agrs[0] as customerId; calls api_412 even though the method is named for transaction
-     * records.
+     * Expects agrs[0] as customerId; calls api_412.
      */
     @Override
-    public void requestTransactionRecords(String... agrs) {
+    public void requestCertificationResult(String... agrs) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("customerId",agrs[0]);
             String message = ReqMessage.getInstance().message(map, context);
             Timber.d("message = " + message);
 
-            Observable<BaseHttpResultBean<MerchantCertificationSuccesBean>> api_206 = httpApi.api_412(message);
+            Observable<BaseHttpResultBean<MerchantCertificationSuccesBean>> api_412 = httpApi.api_412(message);
             BaseObserver<BaseHttpResultBean<MerchantCertificationSuccesBean>> observer = new BaseObserver<BaseHttpResultBean<MerchantCertificationSuccesBean>>(view.getContext()) {
                 @Override
                 public void onNext(BaseHttpResultBean<MerchantCertificationSuccesBean> bean) {
@@ -76,7 +75,7 @@ public class MerchantCertificationPresenterImpl implements TransactionContract {
                 }
             };
             // A progress dialog bound to the view's context is shown while the request runs.
-            api_206.compose(SchedulersCompat.IO_TRANSFORMER)
+            api_412.compose(SchedulersCompat.IO_TRANSFORMER)
                     .compose(RxResultHelper.handleResult())
                     .compose(SchedulersCompat.applyProgress(view.getContext(), "正在请求，请稍等..."))
                     .subscribe(observer);

@@ -34,7 +34,7 @@ class MerchantCertificationSuccesActivity : BaseActivity(), TransactionView<Any>
 
     override fun initView() {
         // The customer id is read from preferences as an int and sent as a string.
-        action!!.requestTransactionRecords(
+        action!!.requestCertificationResult(
                 SPTool.getInt(this@MerchantCertificationSuccesActivity, "SP_CustomerId")
                         .toString()
         )

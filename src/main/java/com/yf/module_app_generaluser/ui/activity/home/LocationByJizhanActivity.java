@@ -56,7 +56,7 @@ public class LocationByJizhanActivity extends BaseActivity implements Permission
         currentText = findViewById(R.id.location_current);
         reportButton = findViewById(R.id.location_report);
         reportButton.setOnClickListener(this);
-        presenter.checkPermissions();
+        presenter.queryLocation();
         provider = LocationManager.getInstance().getProvider(this, LocationManager.ProviderType.BAIDU);
         provider.register(this);
         provider.start();
@@ -75,7 +75,7 @@ public class LocationByJizhanActivity extends BaseActivity implements Permission
             ToastTool.showToastShort(getString(R.string.location_jizhan_fail));
             return;
         }
-        presenter.requestPermissions(locationInfo.getLongitude() + "," + locationInfo.getLatitude(), locationInfo.getAddress());
+        presenter.reportLocation(locationInfo.getLongitude() + "," + locationInfo.getLatitude(), locationInfo.getAddress());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LocationByJizhanActivity extends BaseActivity implements Permission
             lastText.setText(bean.getAddress() == null ? "" : bean.getAddress());
         } else {
             ToastTool.showToastShort(getString(R.string.location_jizhan_done));
-            presenter.checkPermissions();
+            presenter.queryLocation();
         }
     }
 
