@@ -3,17 +3,17 @@ package app.contract.account;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Presenter for security password and verification code requests.
+ * Presenter for the credit card check: card list, verification code and binding.
  */
 public interface AccountModule2 extends BasePresenter<CodeView> {
 
-    //修改取款密码
-    void submitSecurity(String o, String o1, String o2, String o3);
+    //信用卡验证短信
+    void requestCardCode(String bankMobile, String idCard, String accountName, String account);
 
-    //获取验证码
-    void requestCode(String... strings);
+    //银行卡列表
+    void requestCards(String... strings);
 
-    //获取是否设置安全密码
-    void requestSecurity(String... strings);
+    //绑定信用卡
+    void bindCreditCard(String... strings);
 
 }

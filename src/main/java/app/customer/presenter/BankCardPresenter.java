@@ -55,7 +55,7 @@ public class BankCardPresenter implements AccountModule2 {
      * both branches. A null or empty array throws inside the try, and no request is sent.
      */
     @Override
-    public void requestCode(String... value) {
+    public void requestCards(String... value) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             if (value[0].equals("1")) {
@@ -93,7 +93,7 @@ public class BankCardPresenter implements AccountModule2 {
      * instead of AppUtil.getContext(), and no default is given.
      */
     @Override
-    public void submitSecurity(String bankMobile, String idCard, String accountName, String account) {
+    public void requestCardCode(String bankMobile, String idCard, String accountName, String account) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("id", SPTool.getInt(context, "SP_CustomerId"));// int	会员id	Params
@@ -132,7 +132,7 @@ public class BankCardPresenter implements AccountModule2 {
      * else gives 2), accountName, account, bankMobile, idCard.
      */
     @Override
-    public void requestSecurity(String... value) {
+    public void bindCreditCard(String... value) {
 
         try {
             HashMap<String, Object> map = new HashMap<>();
@@ -141,7 +141,7 @@ public class BankCardPresenter implements AccountModule2 {
             } else {
                 map.put("accountType", 2);// int	账户类型	Params
             }
-            // type is the string "2" here, while requestCode sends the integer 2.
+            // type is the string "2" here, while requestCards sends the integer 2.
             map.put("type", "2");
             map.put("accountName", value[1]);// String	开户名	Params
             map.put("account", value[2]);// String	银行账号	Params

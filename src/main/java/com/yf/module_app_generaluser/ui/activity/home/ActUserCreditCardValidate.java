@@ -142,7 +142,7 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
         initView();
         // Fired as soon as the views exist. Its answer reaches setRequestReturn and fills the ID
         // field.
-        presenter.requestCode(mLogonType+"");
+        presenter.requestCards(mLogonType+"");
 
     }
 
@@ -238,7 +238,7 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
             }
 
             // Name, card number and phone are trimmed; idCard is sent as stored or as typed.
-            presenter.requestSecurity(mLogonType + "",userName.trim(),no.trim(),phone.trim(),idCard);
+            presenter.bindCreditCard(mLogonType + "",userName.trim(),no.trim(),phone.trim(),idCard);
 
         }else if (v.getId()==R.id.credit_card_notice_back_button){
             finish();
@@ -266,7 +266,7 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
             }
             // Arguments go in the order phone, idCard, name, card number, none of them trimmed.
             // Its answer is expected in setCodeReturn.
-            presenter.submitSecurity(name,idCard,usernameEditText.getText().toString(),cardNoEditText.getText().toString());
+            presenter.requestCardCode(name,idCard,usernameEditText.getText().toString(),cardNoEditText.getText().toString());
         }
     }
 
