@@ -3,9 +3,9 @@ package app.contract.card;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Presenter contract for card deletion.
+ * Presenter contract for the mine page's account information.
  */
 public interface CardDeleteContract extends BasePresenter<CardDeleteView> {
 
-    void requestCardDelete(String... strings);
+    void requestMineInfo(String... strings);
 }

@@ -3,9 +3,9 @@ package app.contract.card;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Presenter contract for card search.
+ * Presenter contract for the terminal list.
  */
 public interface CardSearchContract extends BasePresenter<CardSearchView> {
 
-    void requestCardSearch(String... strings);
+    void requestTerminals(String... strings);
 }

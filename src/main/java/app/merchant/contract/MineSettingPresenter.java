@@ -7,5 +7,5 @@ import com.yf.module_basetool.base.BasePresenter;
  */
 public interface MineSettingPresenter extends BasePresenter<AccountInfoView> {
 
-    void fetchAccountInfo(String... params);
+    void logout(String... params);
 }

@@ -21,12 +21,12 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * Requests the account information for an account type and passes it to the view.
+ * Logs out the account of an account type and passes the result to the view.
  */
 public class AccountInfoPresenter implements MineSettingPresenter {
 
     /**
-     * Set by takeView. fetchAccountInfo dereferences it, so it must be attached first.
+     * Set by takeView. logout dereferences it, so it must be attached first.
      */
     public AccountInfoView view;
     @Inject
@@ -55,7 +55,7 @@ public class AccountInfoPresenter implements MineSettingPresenter {
      * only printed.
      */
     @Override
-    public void fetchAccountInfo(String... params) {
+    public void logout(String... params) {
         try {
 
             HashMap<String, Object> hashMap = new HashMap<String, Object>();

@@ -47,7 +47,7 @@ public class MinePresenter implements CardDeleteContract {
 
 
     @Override
-    public void requestCardDelete(String... str) {
+    public void requestMineInfo(String... str) {
         try {
             HashMap<String, Object> parms = new HashMap<>();
             parms.put("accountType", str[0]);
@@ -58,25 +58,25 @@ public class MinePresenter implements CardDeleteContract {
 
             BaseObserver<BaseHttpResultBean<FragUserMineBean>> observer = new BaseObserver<BaseHttpResultBean<FragUserMineBean>>(view.getContext()) {
                 @Override
-                public void onNext(BaseHttpResultBean<FragUserMineBean> usrBindorunBindResultBean) {
+                public void onNext(BaseHttpResultBean<FragUserMineBean> bean) {
 
                     // This compares with getCODE().equals, not "000".equals, so a null head code
                     // throws here instead of being skipped.
-                    if (usrBindorunBindResultBean.getHEAD().getCODE().equals("000")) {
-                        SPTool.put(context, "SP_LogonMobile", usrBindorunBindResultBean.getBODY().getMobile());
-                        SPTool.put(context, "SP_USER_ISVip", usrBindorunBindResultBean.getBODY().isVip());
+                    if (bean.getHEAD().getCODE().equals("000")) {
+                        SPTool.put(context, "SP_LogonMobile", bean.getBODY().getMobile());
+                        SPTool.put(context, "SP_USER_ISVip", bean.getBODY().isVip());
 
-                        SPTool.put(context, "SP_authState", usrBindorunBindResultBean.getBODY().getAuthState());
-                        SPTool.put(context, "SP_BANK_STATE", usrBindorunBindResultBean.getBODY().getBankState());
-                        SPTool.put(context, "SP_BIND_DEVICE_STATUS", usrBindorunBindResultBean.getBODY().getBindState());
-                        SPTool.put(context, "SP_EXAMINE_STATE", usrBindorunBindResultBean.getBODY().getExamineState());
+                        SPTool.put(context, "SP_authState", bean.getBODY().getAuthState());
+                        SPTool.put(context, "SP_BANK_STATE", bean.getBODY().getBankState());
+                        SPTool.put(context, "SP_BIND_DEVICE_STATUS", bean.getBODY().getBindState());
+                        SPTool.put(context, "SP_EXAMINE_STATE", bean.getBODY().getExamineState());
                         // The agreement flags are keyed by the cached customer id. For example, id
                         // 42 gives "personal_author_42", and getAgreementState() == 1 is stored as
                         // true. A different account's flags are therefore not overwritten.
                         int id = SPTool.getInt(context, "SP_CustomerId");
-                        SPTool.put(context, "personal_author_" + id, usrBindorunBindResultBean.getBODY().getAgreementState() == 1);
-                        SPTool.put(context, "personal_author_time_" + id, usrBindorunBindResultBean.getBODY().getSignTime());
-                        if (view != null) view.setRequestReturn(usrBindorunBindResultBean.getBODY());
+                        SPTool.put(context, "personal_author_" + id, bean.getBODY().getAgreementState() == 1);
+                        SPTool.put(context, "personal_author_time_" + id, bean.getBODY().getSignTime());
+                        if (view != null) view.setRequestReturn(bean.getBODY());
                     }
                 }
             };

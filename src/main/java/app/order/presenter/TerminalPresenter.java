@@ -51,7 +51,7 @@ public class TerminalPresenter implements CardSearchContract {
 
 
     @Override
-    public void requestCardSearch(String... str) {
+    public void requestTerminals(String... str) {
         try {
             HashMap<String, Object> parms = new HashMap<>();
 
@@ -68,11 +68,11 @@ public class TerminalPresenter implements CardSearchContract {
             BaseObserver<BaseHttpResultBean<MyTerminalBean>> observer = new BaseObserver<BaseHttpResultBean<MyTerminalBean>>(view.getContext()) {
 
                 @Override
-                public void onNext(BaseHttpResultBean<MyTerminalBean> usrBindorunBindResultBean) {
+                public void onNext(BaseHttpResultBean<MyTerminalBean> bean) {
                     // Only head code "000" reaches the view. Any other code is dropped silently
                     // with no callback.
-                    if (view != null && "000".equals(usrBindorunBindResultBean.getHEAD().getCODE())) {
-                        view.setRequestReturn(usrBindorunBindResultBean.getBODY());
+                    if (view != null && "000".equals(bean.getHEAD().getCODE())) {
+                        view.setRequestReturn(bean.getBODY());
 
                     }
                 }

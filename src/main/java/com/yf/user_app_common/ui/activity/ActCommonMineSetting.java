@@ -157,7 +157,7 @@ public class ActCommonMineSetting extends BaseActivity implements AccountInfoVie
                     }
                     // The logout request is sent only after the user confirms, and it carries the
                     // logon type as text, for example "1".
-                    presenter.fetchAccountInfo("" + mLogonType);
+                    presenter.logout("" + mLogonType);
                 }
 
             });

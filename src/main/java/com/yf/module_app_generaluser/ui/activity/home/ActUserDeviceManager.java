@@ -2,7 +2,7 @@
  * Lists the user's terminal in a swipe-to-refresh RecyclerView, where any row opens
  * ActUserMineDevice. onCreate attaches CardSearchPresenter before initView builds the adapter and
  * refresh listener and loads data at once. Every refresh resets page to 1, turns off load-more and
- * calls requestCardSearch. The MyTerminalBean answer in setRequestReturn re-enables load-more,
+ * calls requestTerminals. The MyTerminalBean answer in setRequestReturn re-enables load-more,
  * stops the spinner and replaces the adapter data.
  */
 package com.yf.module_app_generaluser.ui.activity.home;
@@ -135,7 +135,7 @@ public class ActUserDeviceManager extends BaseActivity implements CardSearchView
     }
 
     public final void initData() {
-        presenter.requestCardSearch();
+        presenter.requestTerminals();
     }
 
     public final void loadMore() {

@@ -40,7 +40,7 @@ class ActUserMineDevice : BaseActivity(), CardSearchView<MyTerminalBean> {
     }
 
     override fun initView() {
-        action.requestCardSearch()
+        action.requestTerminals()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -204,7 +204,7 @@ class FragUserMainMine : BaseLazyLoadFragment<IPresenter>(),
         // Runs on every resume, not only the first, so name, income and auth state are refreshed
         // each time the page comes back. The customer id read from preferences is passed as a
         // string.
-        minePresenter.requestCardDelete("1", SPTool.getInt(activity, "SP_CustomerId").toString())
+        minePresenter.requestMineInfo("1", SPTool.getInt(activity, "SP_CustomerId").toString())
     }
 
     override fun onFragmentPause() {
