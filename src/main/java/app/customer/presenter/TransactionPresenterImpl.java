@@ -53,14 +53,14 @@ public class TransactionPresenterImpl implements TransactionRecordContract {
             BaseObserver<BaseHttpResultBean<TransactionRecordBean>> subscribe = new BaseObserver<BaseHttpResultBean<TransactionRecordBean>>(view.getContext()) {
 
                 @Override
-                public void onNext(BaseHttpResultBean<TransactionRecordBean> bankCardBeanBaseHttpResultBean) {
+                public void onNext(BaseHttpResultBean<TransactionRecordBean> bean) {
 
-                    if (view != null && bankCardBeanBaseHttpResultBean.getHEAD().getCODE().equals("000")) {
+                    if (view != null && bean.getHEAD().getCODE().equals("000")) {
                         // "R" means refresh; any other value is treated as load-more.
                         if (strings[4].equals("R")) {
-                            view.setRequestReturn(bankCardBeanBaseHttpResultBean.getBODY());
+                            view.setRequestReturn(bean.getBODY());
                         } else {
-                            view.setRequestLoadMoreReturn(bankCardBeanBaseHttpResultBean.getBODY());
+                            view.setRequestLoadMoreReturn(bean.getBODY());
                         }
                     }
                 }
