@@ -334,7 +334,7 @@ public class MerchantInfoPresenter implements CertificationPresenter {
     public void uploadIdCard(File file, String accountType, String bizType, String imageType) {
         try {
             RequestBody requestFile =
-                    RequestBody.create(MediaType.a("image/jpg"), file);
+                    RequestBody.create(MediaType.parse("image/jpg"), file);
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("idPicture", file.getName(), requestFile);
 
