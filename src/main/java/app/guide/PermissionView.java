@@ -12,7 +12,7 @@ import com.yf.module_basetool.base.BaseView;
  */
 public interface PermissionView<T> extends BaseView<LocationPresenterImpl,T> {
     /**
-     * Permission requests need an Activity, so the view exposes one rather than a plain Context.
+     * The presenter's observers need an Activity, so the view exposes one rather than a plain Context.
      */
     Activity getContext();
 

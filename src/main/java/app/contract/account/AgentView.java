@@ -7,7 +7,7 @@ import app.customer.presenter.PaymentPresenter;
 import com.yf.module_basetool.base.BaseView;
 
 /**
- * View for agent results, typed to PaymentPresenter.
+ * View for the VIP purchase result, typed to PaymentPresenter.
  */
 public interface AgentView<T> extends BaseView<PaymentPresenter, T> {
     Activity getContext();

@@ -5,7 +5,7 @@ import com.yf.module_basetool.base.BasePresenter;
 import java.io.File;
 
 /**
- * Upload presenter; most calls take positional strings, file uploads take a File.
+ * Merchant certification presenter; most calls take positional strings, file uploads take a File.
  */
 public interface FileUploadContract extends BasePresenter<FileUploadView> {
     void submitMerchantInfo(String... strings);

@@ -7,7 +7,7 @@ import app.customer.presenter.MerchantPresenter;
 import com.yf.module_basetool.base.BaseView;
 
 /**
- * View for upload results, typed to MerchantPresenter.
+ * View for merchant certification results, typed to MerchantPresenter.
  */
 public interface FileUploadView<T> extends BaseView<MerchantPresenter, T> {
     Activity getContext();

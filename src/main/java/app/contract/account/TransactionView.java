@@ -7,7 +7,7 @@ import app.customer.presenter.MerchantCertificationPresenterImpl;
 import com.yf.module_basetool.base.BaseView;
 
 /**
- * View for transaction results; errors arrive through setErrorRequest.
+ * View for the merchant certification result; errors arrive through setErrorRequest.
  */
 public interface TransactionView<T> extends BaseView<MerchantCertificationPresenterImpl, T> {
 

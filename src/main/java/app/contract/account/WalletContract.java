@@ -3,7 +3,7 @@ package app.contract.account;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Three wallet requests sharing one view callback set.
+ * Three order requests sharing one view callback set.
  */
 public interface WalletContract extends BasePresenter<WalletView> {
 

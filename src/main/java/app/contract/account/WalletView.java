@@ -7,7 +7,7 @@ import app.customer.presenter.OrderPresenter;
 import com.yf.module_basetool.base.BaseView;
 
 /**
- * requestFailBack lets the screen react when a wallet request fails.
+ * requestFailBack lets the screen react when an order request fails.
  */
 public interface WalletView<T> extends BaseView<OrderPresenter, T> {
     Activity getContext();

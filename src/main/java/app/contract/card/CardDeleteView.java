@@ -7,7 +7,7 @@ import app.order.presenter.MinePresenter;
 import com.yf.module_basetool.base.BaseView;
 
 /**
- * View for card deletion, typed to MinePresenter.
+ * View for the mine page's account information, typed to MinePresenter.
  */
 public interface CardDeleteView<T> extends BaseView<MinePresenter, T> {
     FragmentActivity getContext();

@@ -7,7 +7,7 @@ import app.order.presenter.TerminalPresenter;
 import com.yf.module_basetool.base.BaseView;
 
 /**
- * View for card search, typed to TerminalPresenter.
+ * View for the terminal list, typed to TerminalPresenter.
  */
 public interface CardSearchView<T> extends BaseView<TerminalPresenter, T> {
     Activity getContext();
