@@ -105,7 +105,7 @@ public interface AccountModule {
 
     @ActivityScoped
     @Binds
-    WalletContract bindWalletContract(app.customer.presenter.OrderPresenter walletPresenter);
+    WalletContract bindWalletContract(app.customer.presenter.OrderPresenter orderPresenter);
 
     @ActivityScoped
     @Binds
