@@ -3,13 +3,13 @@ package app.contract.account;
 import com.yf.module_basetool.base.BasePresenter;
 
 /**
- * Three wallet requests sharing one view callback set.
+ * Three order requests sharing one view callback set.
  */
 public interface WalletContract extends BasePresenter<WalletView> {
 
-    void requestWallet(String... strings);
+    void reportOrderState(String... strings);
 
-    void requestWalletDetail(String... strings);
+    void reportPayResult(String... strings);
 
-    void requestWalletSummary(String... strings);
+    void createOrder(String... strings);
 }
