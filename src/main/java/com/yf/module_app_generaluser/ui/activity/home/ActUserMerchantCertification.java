@@ -244,14 +244,14 @@ public class ActUserMerchantCertification extends BaseActivity implements Certif
         viewPager.setOffscreenPageLimit(3);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Tab bars fill up to the current step: page 1 colours the first two with
                 // merchant_index_color and leaves the third gray_2.
-                switch (i) {
+                switch (position) {
                     case 0:
                         titleView.setText(getString(R.string.act_merchant_certification_basic_title));
                         tabIndexOne.setBackgroundColor(getResources().getColor(R.color.merchant_index_color));
@@ -274,7 +274,7 @@ public class ActUserMerchantCertification extends BaseActivity implements Certif
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -78,13 +78,6 @@ public class MerchantSignatureActivity extends BaseActivity implements FileUploa
     public String signaturePath;
     public File signatureFile;
 
-    /**
-     * Lets the anonymous listeners in the dialog reach the pad field of this activity.
-     */
-    public static SignaturePad getSignaturePad(MerchantSignatureActivity merchantSignatureActivity) {
-        return merchantSignatureActivity.signaturePad;
-    }
-
     @Override
     public void onIntent() {
 
@@ -247,14 +240,14 @@ public class MerchantSignatureActivity extends BaseActivity implements FileUploa
         clearTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MerchantSignatureActivity.getSignaturePad(MerchantSignatureActivity.this).clear();
+                signaturePad.clear();
             }
         });
         agreeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //check for bitmap and storage permission
-                if (getSignaturePad(MerchantSignatureActivity.this).isEmpty()) {
+                if (signaturePad.isEmpty()) {
                     ToastTool.showToastShort("请先进行签名！");
                 } else {
                     // Saving happens in onRequestPermissionsResult, not here; request code 1 ties

@@ -37,6 +37,7 @@ import com.yf.module_app_generaluser.ui.activity.home.ActUserMerchantCertificati
 import com.yf.module_app_generaluser.ui.activity.home.MerchantAccountActivity;
 import com.yf.module_basetool.base.BaseLazyLoadFragment;
 import com.yf.module_basetool.base.IPresenter;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.utils.CheckTool;
 import com.yf.module_basetool.utils.DataTool;
@@ -140,8 +141,8 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
     private String branchName = "";
     private String payBankNo = "";
 
-    private ArrayList<Province> cityList;    //选项1
-    private ArrayList<List<City>> subCityList;
+    private ArrayList<Province> provinceList;    //选项1
+    private ArrayList<List<City>> cityLists;
     private CompositeDisposable compositeDisposable;
     private Disposable branchSubscription;
 
@@ -270,7 +271,7 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
         typePicker.setPicker(merchantTypes);
     }
      /**
-      * The picker data is not set here. It is filled from CityDataManager each time the open city
+      * The picker data is not set here. It is filled from CityManager each time the open city
       * field is clicked.
       */
      void initCityPicker() {
@@ -280,9 +281,9 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
                 //返回的分别是三个级别的选中位置
-                cityCode = cityList.get(options1).getValue().get(option2).getCode();
-                provinceName = cityList.get(options1).getName();
-                cityName = cityList.get(options1).getValue().get(option2).getName();
+                cityCode = provinceList.get(options1).getValue().get(option2).getCode();
+                provinceName = provinceList.get(options1).getName();
+                cityName = provinceList.get(options1).getValue().get(option2).getName();
 
                 openCityView.setText(provinceName+cityName);
             }
@@ -322,20 +323,20 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
         }
 
         // 打开拍照程序
-        startActivityForResult(i, 779);
+        startActivityForResult(i, CommonConst.MERCHANT_CAMERA_BANK_RQ_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 999 is the bank picker started from the bank name click. It returns a
+        // BANK_RQ_CODE is the bank picker started from the bank name click. It returns a
         // BankNameLogoBean.Bank under the "bank" extra.
-        if (requestCode == 999) {
+        if (requestCode == CommonConst.BANK_RQ_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 BankNameLogoBean.Bank bank = (BankNameLogoBean.Bank) data.getParcelableExtra("bank");
                 bankNameView.setText(bank.getBankName().trim());
             }
-        } else if (requestCode == 779) {
+        } else if (requestCode == CommonConst.MERCHANT_CAMERA_BANK_RQ_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 AppLogger.debug("---old-imgsize----:" + photoFile.length() + "==" + FileTool.getFileSize(photoPath));
 
@@ -364,8 +365,8 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
                     , Manifest.permission.CAMERA
             ).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(final Boolean aBoolean) throws Exception {
-                    if (aBoolean == true) {
+                public void accept(final Boolean granted) throws Exception {
+                    if (granted) {
                         takePhoto();
                     } else {
                         ToastTool.showToastShort(getContext().getResources().getString(R.string.common_permission_not));
@@ -382,7 +383,7 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
                         .build("/common/ActCommonBankCardSource")
                         .withTransition(
                                 com.yf.module_basetool.R.anim.slide_form_right, com.yf.module_basetool.R.anim.slide_to_left
-                        ).navigation(getActivity(), 999);
+                        ).navigation(getActivity(), CommonConst.BANK_RQ_CODE);
             }else {
                 ToastTool.showToast("请先输入银行卡号！");
             }
@@ -392,13 +393,13 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
                 // City data is loaded asynchronously by initView. If it is not ready yet, the user
                 // is told and the picker stays closed.
                 if (CityManager.getInstance().isReady()){
-                    cityList = CityManager.getInstance().getCities();
-                    subCityList = CityManager.getInstance().getAreas();
+                    provinceList = CityManager.getInstance().getCities();
+                    cityLists = CityManager.getInstance().getAreas();
 
-                    AppLogger.debug("---sourceList-size----:" + cityList.size());
-                    AppLogger.debug("---sourceCityList-size----:" + subCityList.size());
+                    AppLogger.debug("---sourceList-size----:" + provinceList.size());
+                    AppLogger.debug("---sourceCityList-size----:" + cityLists.size());
 
-                    cityPicker.setPicker(cityList, subCityList);
+                    cityPicker.setPicker(provinceList, cityLists);
                     cityPicker.show();
                 }
                 else {
@@ -593,7 +594,7 @@ public class FragMerchantCAAccountFragment extends BaseLazyLoadFragment implemen
         accountNumberInput.setText(data.getAccount());
         bankNameView.setText(data.getBankName());
 
-        // Missing codes become "" so that the CityDataManager lookups and the branch click check
+        // Missing codes become "" so that the CityManager lookups and the branch click check
         // both see an empty code.
         provinceCode = TextUtils.isEmpty(data.getBankOpenProv()) ? "" : data.getBankOpenProv();
         cityCode = TextUtils.isEmpty(data.getBankOpenCity()) ? "" : data.getBankOpenCity();

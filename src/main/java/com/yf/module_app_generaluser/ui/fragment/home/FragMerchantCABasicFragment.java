@@ -38,6 +38,7 @@ import com.yf.module_app_generaluser.ui.activity.home.MCCActivigy;
 import com.yf.module_app_generaluser.ui.activity.home.MerchantSignatureActivity;
 import com.yf.module_basetool.base.BaseLazyLoadFragment;
 import com.yf.module_basetool.base.IPresenter;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.utils.CheckTool;
 import com.yf.module_basetool.utils.FileTool;
 import com.yf.module_basetool.utils.SPTool;
@@ -171,8 +172,8 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 			ToastTool.showToastShort("无可用存储卡，无法拍照");
 			return;
 		}
-		// 778 is the request code matched in onActivityResult for the camera result.
-		startActivityForResult(getImageByCamera, 778);
+		// The request code is matched in onActivityResult for the camera result.
+		startActivityForResult(getImageByCamera, CommonConst.MERCHANT_CAMERA_RQ_CODE);
 	}
 
 	public final void showDatePicker(final boolean isStart, Date date) {
@@ -365,7 +366,7 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 				fullName = shopNameEdit.getText().toString().trim();
 				protocolText.setText("已签名");
 			}
-		} else if (requestCode == 778) {
+		} else if (requestCode == CommonConst.MERCHANT_CAMERA_RQ_CODE) {
 			if (resultCode == getContext().RESULT_OK) {
 				AppLogger.log("---old-imgsize----:" + photoFile.length() + "==" + FileTool.getFileSize(photoPath));
 
@@ -388,8 +389,8 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 			)
 					.subscribe(new Consumer<Boolean>() {
 						@Override
-						public void accept(Boolean accountOK) throws Exception {
-							if (accountOK) {
+						public void accept(Boolean granted) throws Exception {
+							if (granted) {
 								openCamera();
 							} else {
 								ToastTool.showToastShort(getContext().getResources().getString(

@@ -30,6 +30,7 @@ import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMerchantCertification;
 import com.yf.module_basetool.base.BaseLazyLoadFragment;
 import com.yf.module_basetool.base.IPresenter;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.event.bean.RxResultBean;
 import com.yf.module_basetool.http.request.HttpApiUrl;
@@ -209,18 +210,18 @@ public class FragUserQualification extends BaseLazyLoadFragment implements Certi
             return;
         }
 
-        // Request code 777 ties this launch to the result branch in onActivityResult; both must
+        // Request code CAMERA_RQ_CODE ties this launch to the result branch in onActivityResult; both must
         // change together.
-        startActivityForResult(intent, 777);
+        startActivityForResult(intent, CommonConst.CAMERA_RQ_CODE);
 
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // photoFile and photoPath are set by openCamera before launch; a result for 777 assumes
+        // photoFile and photoPath are set by openCamera before launch; a camera result assumes
         // they are still set.
-        if (requestCode == 777) {
+        if (requestCode == CommonConst.CAMERA_RQ_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 LogUtil.d("---old-imgsize----:"+photoFile.length()+ "=="+FileTool.getFileSize(photoPath));
                 Bitmap bit = BitmapFactory.decodeFile(photoPath);

@@ -36,6 +36,7 @@ import com.yf.module_app_generaluser.R
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMerchantCertification
 import com.yf.module_basetool.base.BaseLazyLoadFragment
 import com.yf.module_basetool.base.IPresenter
+import com.yf.module_basetool.constclass.CommonConst
 import com.yf.module_basetool.dialog.BottomPhotoDialogFragment
 import com.yf.module_basetool.event.RxBus2
 import com.yf.module_basetool.event.bean.RxResultBean
@@ -218,8 +219,8 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
             ToastTool.showToastShort("无可用存储卡，无法拍照")
             return
         }
-        // 777 is matched in onActivityResult; gallery picks use request code 1.
-        startActivityForResult(intent, 777)
+        // CAMERA_RQ_CODE is matched in onActivityResult; gallery picks use request code 1.
+        startActivityForResult(intent, CommonConst.CAMERA_RQ_CODE)
     }
 
 
@@ -398,29 +399,29 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
         val fm = fragmentManager
         val ft = fm!!.beginTransaction()
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-        val b = BottomPhotoDialogFragment.newInstance()
-        b.setDialogType(photoType!!)
-        b.setOnCancelClick(object : BottomPhotoDialogFragment.OnCancelClick {
+        val dialog = BottomPhotoDialogFragment.newInstance()
+        dialog.setDialogType(photoType!!)
+        dialog.setOnCancelClick(object : BottomPhotoDialogFragment.OnCancelClick {
             override fun ClickPhotoAlbum() {
                 imageSource = 3
                 choosePhoto()
-                b.dismiss()
+                dialog.dismiss()
             }
 
 
             override fun ClickScanPic() {
                 imageSource = 1
                 requestCameraPermission()
-                b.dismiss()
+                dialog.dismiss()
             }
 
             override fun ClickTakePicture() {
                 imageSource = 2
                 requestCameraPermission()
-                b.dismiss()
+                dialog.dismiss()
             }
         })
-        b.show(ft, "choseImage")
+        dialog.show(ft, "choseImage")
     }
 
     //加载网络图片
@@ -555,7 +556,7 @@ class FragUserQualification : BaseLazyLoadFragment<IPresenter>(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            777// 手机拍照
+            CommonConst.CAMERA_RQ_CODE// 手机拍照
             -> {
                 if (resultCode == Activity.RESULT_OK) {
                     AppLogger.debug(
