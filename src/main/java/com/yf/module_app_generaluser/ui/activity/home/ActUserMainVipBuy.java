@@ -33,7 +33,7 @@ public class ActUserMainVipBuy extends BaseActivity implements AgentView, View.O
     public AgentContract presenter;
 
     // vip独立订单参数
-    public String orderMoney, orderId, deviceInfo;
+    public String orderMoney, orderId, deviceRate;
     public TextView moneyText;
 
     @Override
@@ -51,7 +51,7 @@ public class ActUserMainVipBuy extends BaseActivity implements AgentView, View.O
         // values go into the request as they are.
         orderMoney = getIntent().getStringExtra("vipOrderMoney");
         orderId = getIntent().getStringExtra("vipOrderId");
-        deviceInfo = getIntent().getStringExtra("DeviceTxtTate");
+        deviceRate = getIntent().getStringExtra("DeviceTxtTate");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ActUserMainVipBuy extends BaseActivity implements AgentView, View.O
         if (v.getId() == R.id.btn_vip_buy_sub) {
             //请求接口购买
             presenter.requestAgent(orderMoney, orderId, SPTool.getInt(this, "SP_CustomerId") + "",
-                    deviceInfo);
+                    deviceRate);
         }
     }
 

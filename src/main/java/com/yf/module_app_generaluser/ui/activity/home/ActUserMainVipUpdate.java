@@ -114,10 +114,10 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
-        ).subscribe(aBoolean -> {
+        ).subscribe(granted -> {
             // hasMessages(1) keeps repeated taps from stacking loading dialogs and location
             // requests while one show message is still queued.
-            if (aBoolean) {
+            if (granted) {
                 if (!loadingHandler.hasMessages(1)) {
                     Message msg = loadingHandler.obtainMessage();
                     msg.what = 1;
@@ -409,9 +409,9 @@ public class ActUserMainVipUpdate extends BaseActivity implements WalletView, Vi
             rate = ((MyTerminalBean) o).getRate();
         } else if (o instanceof JiFuPayOrderBean) {
             orderBean = (JiFuPayOrderBean) o;
-            Intent result = new Intent(this, PayDetailsActivity.class);
-            result.putExtra("com.rennemex.jfpalpay.payInfo", buildPayInfo((JiFuPayOrderBean) o));
-            startActivityForResult(result, 10);
+            Intent intent = new Intent(this, PayDetailsActivity.class);
+            intent.putExtra("com.rennemex.jfpalpay.payInfo", buildPayInfo(orderBean));
+            startActivityForResult(intent, 10);
         }
     }
 

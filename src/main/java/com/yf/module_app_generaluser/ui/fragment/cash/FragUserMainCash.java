@@ -193,12 +193,12 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
 
       @Override
       public void onClose() {
-        getNoticeDialog(FragUserMainCash.this).dismiss();
+        noticeDialog.dismiss();
       }
 
       @Override
       public void onConfirm() {
-        getNoticeDialog(FragUserMainCash.this).dismiss();
+        noticeDialog.dismiss();
         startActivity(new Intent(getActivity(), ActUserCreditCardValidate.class));
       }
     });
@@ -296,17 +296,6 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
     }
   }
 
-  /**
-   * Static accessor used by the anonymous dialog listener to reach the dialog.
-   */
-  public static CashNoticeDialogFragment getNoticeDialog(FragUserMainCash fragUserMainCash) {
-    return fragUserMainCash.noticeDialog;
-  }
-
-  public static EditText getAmountEdit(FragUserMainCash fragUserMainCash) {
-    return fragUserMainCash.amountEdit;
-  }
-
   public final void requestPermissions() {
     RxPermissions rxPermissions = new RxPermissions(this);
     rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -395,27 +384,27 @@ public class FragUserMainCash extends BaseLazyLoadFragment implements SettleView
   }
 
 
-  public int payRequestCode = 161;
+  public int RESULT_CODE_QR_SCAN = 0xA1;
 
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (data != null) {
-      String payType = "";
+      String payMessage = "";
       // Every branch reads the same JSON extra. Only result code 100 also reports status "12"
       // before the JSON is parsed.
-      if (resultCode == payRequestCode) {
-        payType = data.getStringExtra("com.rennemex.jfpalpay.msg");
+      if (resultCode == RESULT_CODE_QR_SCAN) {
+        payMessage = data.getStringExtra("com.rennemex.jfpalpay.msg");
       } else if (resultCode == 100) {
-        payType = data.getStringExtra("com.rennemex.jfpalpay.msg");
+        payMessage = data.getStringExtra("com.rennemex.jfpalpay.msg");
         reportOrderStatus("12");
       } else if (resultCode == 101) {
-        payType = data.getStringExtra("com.rennemex.jfpalpay.msg");
+        payMessage = data.getStringExtra("com.rennemex.jfpalpay.msg");
       } else if (resultCode == 102) {
-        payType = data.getStringExtra("com.rennemex.jfpalpay.msg");
+        payMessage = data.getStringExtra("com.rennemex.jfpalpay.msg");
       }
-      payResult = new Gson().fromJson(payType, JiFuPayResultBean.class);
+      payResult = new Gson().fromJson(payMessage, JiFuPayResultBean.class);
       // any other result code brings no pay result, so nothing is reported
       if (payResult == null) {
         return;
