@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.adapter.ActUserCreditCardAdapter;
 import com.yf.module_basetool.base.BaseActivity;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.dialog.CommonSystemDialogFragment;
 import com.yf.module_basetool.http.request.BaseHttpResultBean;
 import com.yf.module_basetool.utils.SPTool;
@@ -115,7 +116,7 @@ public class ActUserCreditCard extends BaseActivity implements CardView {
                 // The validate screen receives the same login type. Request code 999 is the code
                 // onActivityResult checks when the validate screen returns.
                 intent.putExtra("LOGON_TYPE", mLogonType);
-                startActivityForResult(intent, 999);
+                startActivityForResult(intent, CommonConst.BANK_RQ_CODE);
             }
         });
         adapter.addFooterView(userCreditCardManageFooter);
@@ -129,7 +130,7 @@ public class ActUserCreditCard extends BaseActivity implements CardView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 886 reloads, which ActUserCreditCardValidate sets after a card is added. A
         // back press or any other result leaves the list as it is.
-        if (requestCode==999&&resultCode==886){
+        if (requestCode==CommonConst.BANK_RQ_CODE&&resultCode==CommonConst.BANK_Result_CODE){
             initData();
         }
     }

@@ -31,6 +31,7 @@ import cn.cloudwalk.libproject.CloudwalkBankCardOCRActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_basetool.base.BaseActivity;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.utils.AppUtil;
 import com.yf.module_basetool.utils.CheckTool;
 import com.yf.module_basetool.utils.DataTool;
@@ -122,7 +123,7 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // Only the OCR result for request 999 with result 888 is used, read from the "cardNum"
         // extra. Cancelling the OCR screen leaves the card number unchanged.
-        if (requestCode==999&&resultCode==888){
+        if (requestCode==CommonConst.BANK_RQ_CODE&&resultCode==888){
             cardNoEditText.setText(data.getStringExtra("cardNum"));
         }
     }
@@ -173,7 +174,7 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
             ToastTool.showToast("信用卡添加成功");
             // ActUserCreditCard matches result 886 together with request 999 and reloads its card
             // list.
-            setResult(886,new Intent());
+            setResult(CommonConst.BANK_Result_CODE,new Intent());
             finish();
         }
     }
@@ -197,13 +198,13 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
                     Manifest.permission.CAMERA
             ).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
-                    if(aBoolean) {
+                public void accept(Boolean granted) throws Exception {
+                    if(granted) {
                         //已授权时打开银行卡识别页面
                         Intent intent = new Intent(getContext(), CloudwalkBankCardOCRActivity.class);
                         intent.putExtra("LICENCE", Bulider.licence);
                         intent.putExtra("BANKCARD_AUTO_RATIO",true);
-                        startActivityForResult(intent,999);
+                        startActivityForResult(intent,CommonConst.BANK_RQ_CODE);
                     }else{
                         ToastTool.showToastShort(getContext().getResources().getString(R.string.common_permission_not));
                     }
@@ -215,15 +216,15 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
             // first failure shows a toast and stops. The name is not validated, and the ID text is
             // used only to refresh idCard.
             String userName=usernameEditText.getText().toString();
-            String no=cardNoEditText.getText().toString();
+            String cardNo=cardNoEditText.getText().toString();
             String phone=phoneEditText.getText().toString();
-            String card=idCardEditText.getText().toString();
+            String idText=idCardEditText.getText().toString();
             // Edited ID text without '*' replaces the stored number. Text still showing '*' keeps
             // the value from preferences.
-            if (!card.contains("*")){
-                idCard=card;
+            if (!idText.contains("*")){
+                idCard=idText;
             }
-            if (!StringUtils.isNotEmpty(no)){
+            if (!StringUtils.isNotEmpty(cardNo)){
                 ToastTool.showToastShort(getString(R.string.act_user_input_CreditCard_no_null));
                 return;
             }
@@ -238,24 +239,23 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
             }
 
             // Name, card number and phone are trimmed; idCard is sent as stored or as typed.
-            presenter.requestSecurity(mLogonType + "",userName.trim(),no.trim(),phone.trim(),idCard);
+            presenter.requestSecurity(mLogonType + "",userName.trim(),cardNo.trim(),phone.trim(),idCard);
 
         }else if (v.getId()==R.id.credit_card_notice_back_button){
             finish();
         }else if (v.getId()==R.id.tv_credit_card_phonecode){
-            // Here the variable name holds the phone number. The order of checks is: phone
-            // present, phone format, then the ID field not empty.
-            String name=phoneEditText.getText().toString();
+            // The order of checks is: phone present, phone format, then the ID field not empty.
+            String phone=phoneEditText.getText().toString();
             String id=idCardEditText.getText().toString();
             if (!id.contains("*")){
                 idCard=id;
             }
-            if (!StringUtils.isNotEmpty(name)){
+            if (!StringUtils.isNotEmpty(phone)){
                 ToastTool.showToastShort(getString(R.string.act_user_input_name_null));
                 return;
             }
 
-            if (!CheckTool.isMobilePhone(name)){
+            if (!CheckTool.isMobilePhone(phone)){
                 ToastTool.showToastShort(getString(R.string.act_user_input_phone_error));
                 return;
             }
@@ -266,7 +266,7 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
             }
             // Arguments go in the order phone, idCard, name, card number, none of them trimmed.
             // Its answer is expected in setCodeReturn.
-            presenter.submitSecurity(name,idCard,usernameEditText.getText().toString(),cardNoEditText.getText().toString());
+            presenter.submitSecurity(phone,idCard,usernameEditText.getText().toString(),cardNoEditText.getText().toString());
         }
     }
 
