@@ -94,7 +94,7 @@ public class UserSplashActivity extends AbstractActivity<AccountPresenter> imple
 	}
 
 	@Override
-	public void onPageScrolled(int i, float v, int i1) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	@Override
 	public void onPageSelected(int position)
@@ -110,7 +110,7 @@ public class UserSplashActivity extends AbstractActivity<AccountPresenter> imple
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
 	public void startGuide()

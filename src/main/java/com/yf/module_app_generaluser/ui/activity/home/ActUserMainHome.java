@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.contract.account.ProfileSubContract;
@@ -49,11 +48,6 @@ import javax.inject.Inject;
 @Route(path = "/user/ActUserMain")
 public class ActUserMainHome extends BaseActivity implements ProfileSubView {
 
-    /**
-     * Self-reference that inner listeners read through getHomeActivity, so the ImmersionBar calls
-     * target this activity rather than the listener object.
-     */
-    public Activity activity = this;
     @Inject
     public ProfileSubContract presenter;
 
@@ -108,10 +102,6 @@ public class ActUserMainHome extends BaseActivity implements ProfileSubView {
     public void initView() {
         viewPager = findViewById(R.id.vp_user_home);
         radioGroup = findViewById(R.id.rdg_user_home_bottom);
-        RadioButton radioButton1 = findViewById(R.id.rbt_user_home_bottom1);//首页
-
-        RadioButton radioButton3 = findViewById(R.id.rbt_user_home_bottom3);//我的
-
         // initTabs needs viewPager and radioGroup, so it runs only after both lookups above.
         initTabs();
    }
@@ -190,7 +180,7 @@ public class ActUserMainHome extends BaseActivity implements ProfileSubView {
                     currentTab = 0;
                     radioGroup.check(R.id.rbt_user_home_bottom1);
                     radioGroup.setVisibility(View.VISIBLE);
-                    ImmersionBar.with(getHomeActivity(ActUserMainHome.this))
+                    ImmersionBar.with(ActUserMainHome.this)
                             .fitsSystemWindows(true)
                             .keyboardEnable(false)
                             .statusBarColor(R.color.app_status_bar_color)
@@ -209,7 +199,7 @@ public class ActUserMainHome extends BaseActivity implements ProfileSubView {
                     // reset() drops the status bar settings applied for page 0, so only the
                     // navigation bar colour is set for page 1; page 0 sets its full style again
                     // when it is reselected.
-                    ImmersionBar.with(getHomeActivity(ActUserMainHome.this))
+                    ImmersionBar.with(ActUserMainHome.this)
                             .reset()
                             .navigationBarColor(R.color.app_status_bar_color)
                             .init();
@@ -233,17 +223,17 @@ public class ActUserMainHome extends BaseActivity implements ProfileSubView {
                 // all in agreement.
                 if (checkedId == R.id.rbt_user_home_bottom1) {//首页
                     currentTab = 0;
-                    getViewPager(ActUserMainHome.this).setCurrentItem(0);
+                    viewPager.setCurrentItem(0);
                     // Both tabs post the same event, status 211 with "CARD_PAY", on every tab
                     // change made through the radio group.
                     RxBus2.getDefault().post(new RxResultBean(211,"CARD_PAY"));
                 } else if (checkedId == R.id.rbt_user_home_bottom2) {//收银
                     currentTab = 1;
-                    getViewPager(ActUserMainHome.this).setCurrentItem(1);
+                    viewPager.setCurrentItem(1);
                     RxBus2.getDefault().post(new RxResultBean(211,"CARD_PAY"));
                 } else if (checkedId == R.id.rbt_user_home_bottom3) {//我的
                     currentTab = 2;
-                    getViewPager(ActUserMainHome.this).setCurrentItem(2);
+                    viewPager.setCurrentItem(2);
                     RxBus2.getDefault().post(new RxResultBean(211,"CARD_PAY"));
                 }
             }
@@ -274,29 +264,5 @@ public class ActUserMainHome extends BaseActivity implements ProfileSubView {
                 }, throwable -> {
 
                 });
-    }
-
-    /**
-     * Static accessors let the anonymous listeners above reach the fields through
-     * ActUserMainHome.this.
-     */
-    public static RadioGroup getRadioGroup(ActUserMainHome act) {
-        return act.radioGroup;
-    }
-
-    public static Activity getHomeActivity(ActUserMainHome act) {
-        return act.activity;
-    }
-
-    public static MainViewPager getViewPager(ActUserMainHome act) {
-        return act.viewPager;
-    }
-
-    /**
-     * Returns the value just stored, so a call with 1 sets currentTab to 1 and returns 1.
-     */
-    public static int setCurrentTab(ActUserMainHome act, int currentTab) {
-        act.currentTab = currentTab;
-        return act.currentTab;
     }
 }
