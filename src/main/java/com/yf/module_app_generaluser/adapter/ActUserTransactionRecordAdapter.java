@@ -27,9 +27,8 @@ public class ActUserTransactionRecordAdapter extends BaseQuickAdapter<Transactio
 	public void convert(BaseViewHolder helper, TransactionRecordBean.OrderInfo item)
 	{
 		helper.setText(R.id.tv_user_transaction_type, item.getTxnTypeEnum());
-		// The numeric amount is turned into a string before DataTool.currencyFormat formats it;
-		// the empty-string prefix leaves the value unchanged.
-		helper.setText(R.id.tv_user_transaction_money, DataTool.currencyFormat("" + String.valueOf(item.getTxnAmount())));
+		// The numeric amount is turned into a string before DataTool.currencyFormat formats it.
+		helper.setText(R.id.tv_user_transaction_money, DataTool.currencyFormat(String.valueOf(item.getTxnAmount())));
 		helper.setText(R.id.tv_user_transaction_time, DataTool.dateFormat(item.getOperationTime(),"yyyy-MM-dd HH:mm"));
 		// A state matched by none of the branches below, such as 0 or 5, gets an empty status
 		// text, and its text color is left as the recycled row view last had it.

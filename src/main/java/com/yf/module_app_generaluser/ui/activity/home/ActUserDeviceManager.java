@@ -25,6 +25,7 @@ import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.adapter.ActUserDeviceManagerAdapter;
 import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
 import com.yf.module_basetool.base.BaseActivity;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_bean.generaluser.mine.MyTerminalBean;
 
@@ -161,7 +162,7 @@ public class ActUserDeviceManager extends BaseActivity implements CardSearchView
             }
         }
 
-        if (size < 20) {
+        if (size < CommonConst.RV_PAGE_SIZE) {
             adapter.loadMoreEnd(isRefresh);
         } else {
             adapter.loadMoreComplete();

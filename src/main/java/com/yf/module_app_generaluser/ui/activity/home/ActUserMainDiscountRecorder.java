@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.adapter.ActUserDiscountRecorderAdapter;
 import com.yf.module_basetool.base.BaseActivity;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_bean.generaluser.home.UserDiscountRecordBean;
@@ -123,11 +124,11 @@ public class ActUserMainDiscountRecorder extends BaseActivity implements Discoun
     }
 
     //分页加载数据
-    public final void loadPage(int m) {
+    public final void loadPage(int page) {
         // Customer ID, page number and page size all travel as strings, e.g. loadPage(3) sends "3"
         // and "20".
         presenter.requestRecord(SPTool.getInt(this, "SP_CustomerId") + "",
-                m + "", 20 + "");
+                page + "", CommonConst.RV_PAGE_SIZE + "");
     }
 
 

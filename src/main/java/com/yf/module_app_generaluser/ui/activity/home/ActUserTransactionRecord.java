@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.adapter.ActUserTransactionRecordAdapter;
 import com.yf.module_basetool.base.BaseActivity;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 import com.yf.module_bean.agent.home.TransactionRecordBean;
@@ -163,7 +164,7 @@ public class ActUserTransactionRecord extends BaseActivity implements Transactio
         } else if (size > 0) {
             adapter.addData(orders);
         }
-        if (size < 20) {
+        if (size < CommonConst.RV_PAGE_SIZE) {
             // Gets isRefresh as its argument, so a first page that is already short passes true,
             // which in BaseQuickAdapter hides the end-of-list footer, while a short later page
             // passes false.

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.yf.module_app_generaluser.R
 import com.yf.module_app_generaluser.adapter.ActUserTransactionRecordAdapter
 import com.yf.module_basetool.base.BaseActivity
+import com.yf.module_basetool.constclass.CommonConst
 import com.yf.module_basetool.utils.DataTool
 import com.yf.module_basetool.utils.SPTool
 import com.yf.module_basetool.utils.networkutil.NetWorkTool
@@ -242,7 +243,7 @@ class ActUserTransactionRecord : BaseActivity(),
         }
         // The page size is 20. A page with fewer than 20 rows, for example 12, means there is no
         // more data. loadMoreEnd(true) after a refresh hides the "no more" footer.
-        if (size < 20) {
+        if (size < CommonConst.RV_PAGE_SIZE) {
             adapter!!.loadMoreEnd(refreshMode)
         } else {
             adapter!!.loadMoreComplete()

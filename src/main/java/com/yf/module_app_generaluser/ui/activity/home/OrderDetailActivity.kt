@@ -134,13 +134,13 @@ class OrderDetailActivity : AbstractActivity<OrderInfoPresenter>(), OrderView{
         //取到可见区域
         val rect = Rect()
         activity?.getWindow()?.getDecorView()?.getWindowVisibleDisplayFrame(rect)
-        var ezinsdk_ic_dialog_close_location = IntArray(2)
-        v.getLocationOnScreen(ezinsdk_ic_dialog_close_location)
+        var location = IntArray(2)
+        v.getLocationOnScreen(location)
         var bitmapPartial: Bitmap? = null
         try {
 
             //子控件的Bitmap:Bitmap.createBitmap(bitmap, x, y, width, height)
-            bitmapPartial = Bitmap.createBitmap(bitmap!!, ezinsdk_ic_dialog_close_location[0], ezinsdk_ic_dialog_close_location[1], v?.width!!, v?.height!!)
+            bitmapPartial = Bitmap.createBitmap(bitmap!!, location[0], location[1], v?.width!!, v?.height!!)
             val foss = FileOutputStream(filename)
 
             if (bitmapPartial!!.compress(Bitmap.CompressFormat.PNG, 100, foss)) {
