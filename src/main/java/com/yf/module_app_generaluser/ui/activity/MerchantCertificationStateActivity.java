@@ -59,8 +59,8 @@ public class MerchantCertificationStateActivity extends BaseAbstractActivity imp
     @Override
     public void initView() {
         stateView = findViewById(R.id.user_home_merchant_review_state);
-        tipsText = (TextView) findViewById(R.id.user_home_merchant_review_tips);
-        homeButton = (Button) findViewById(R.id.btn_goback_home_ok);
+        tipsText = findViewById(R.id.user_home_merchant_review_tips);
+        homeButton = findViewById(R.id.btn_goback_home_ok);
         homeButton.setOnClickListener(this);
         // Read from preferences with a default of 0; onIntent can replace it with the CHECK_TYPE
         // extra.

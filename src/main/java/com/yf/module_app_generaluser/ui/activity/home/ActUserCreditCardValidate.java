@@ -91,15 +91,15 @@ public class ActUserCreditCardValidate extends BaseActivity implements View.OnCl
 
     @Override
     public void initView() {
-        cardNoEditText = (EditText) findViewById(R.id.et_credit_card_no);
+        cardNoEditText = findViewById(R.id.et_credit_card_no);
         findViewById(R.id.credit_card_camera_image).setOnClickListener(this);
-        submitButton = (Button) findViewById(R.id.credit_card_valid_sub_button);
+        submitButton = findViewById(R.id.credit_card_valid_sub_button);
 
         findViewById(R.id.credit_card_notice_back_button).setOnClickListener(this);
-        usernameEditText=(EditText)findViewById(R.id.tv_user_credit_username);
-        idCardEditText=(EditText)findViewById(R.id.tv_user_credit_user_idcard);
-        phoneEditText=(EditText)findViewById(R.id.et_credit_card_phone);
-        phoneCodeText=(TextView)findViewById(R.id.tv_credit_card_phonecode);
+        usernameEditText=findViewById(R.id.tv_user_credit_username);
+        idCardEditText=findViewById(R.id.tv_user_credit_user_idcard);
+        phoneEditText=findViewById(R.id.et_credit_card_phone);
+        phoneCodeText=findViewById(R.id.tv_credit_card_phonecode);
         phoneCodeText.setOnClickListener(this);
 
         // The name comes from SP_USERNAME, defaulting to empty. It cannot be edited while locked

@@ -225,11 +225,11 @@ public class ActUserMerchantCertification extends BaseActivity implements Certif
      * 界面分步显示
      */
     public final void setupViews() {
-        titleView = (TextView) findViewById(R.id.merchant_title);
+        titleView = findViewById(R.id.merchant_title);
         final View tabIndexOne = findViewById(R.id.tab_index_1);
         final View tabIndexTwo = findViewById(R.id.tab_index_2);
         final View tabIndexThree = findViewById(R.id.tab_index_3);
-        viewPager = (MainViewPager) findViewById(R.id.merchant_certification_viewpager);
+        viewPager = findViewById(R.id.merchant_certification_viewpager);
         List<Fragment> list = new ArrayList<>();
         basicFragment = new FragMerchantCABasicFragment();
         accountFragment = new FragMerchantCAAccountFragment();

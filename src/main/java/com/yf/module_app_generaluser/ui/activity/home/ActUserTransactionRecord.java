@@ -77,8 +77,8 @@ public class ActUserTransactionRecord extends BaseActivity implements Transactio
     @Override
     public void initView() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.rec_user_transction_record);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout_user_transction_record);
+        recyclerView = findViewById(R.id.rec_user_transction_record);
+        swipeRefreshLayout = findViewById(R.id.swipeLayout_user_transction_record);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter must exist before reloadData runs, because reloadData calls
         // setEnableLoadMore on it.

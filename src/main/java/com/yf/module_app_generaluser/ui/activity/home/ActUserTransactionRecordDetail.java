@@ -246,25 +246,25 @@ public class ActUserTransactionRecordDetail extends BaseActivity implements Tran
 
     @Override
     public void initView() {
-        totalMoneyView = (TextView) findViewById(R.id.tv_user_transaction_total_money);
-        endStatusView = (TextView) findViewById(R.id.tv_user_transaction_end_status);
-        statusIcon1 = (ImageView) findViewById(R.id.iv_user_transaction_status1);
-        statusLine1 = (View) findViewById(R.id.v_user_line_transaction_status1);
-        statusIcon2 = (ImageView) findViewById(R.id.iv_user_transaction_status2);
-        statusLine2 = (View) findViewById(R.id.v_user_line_transaction_status2);
-        statusIcon3 = (ImageView) findViewById(R.id.iv_user_transaction_status3);
-        statusText1 = (TextView) findViewById(R.id.tv_user_transaction_content_status1);
-        statusText2 = (TextView) findViewById(R.id.tv_user_transaction_content_status2);
-        statusText3 = (TextView) findViewById(R.id.tv_user_transaction_content_status3);
+        totalMoneyView = findViewById(R.id.tv_user_transaction_total_money);
+        endStatusView = findViewById(R.id.tv_user_transaction_end_status);
+        statusIcon1 = findViewById(R.id.iv_user_transaction_status1);
+        statusLine1 = findViewById(R.id.v_user_line_transaction_status1);
+        statusIcon2 = findViewById(R.id.iv_user_transaction_status2);
+        statusLine2 = findViewById(R.id.v_user_line_transaction_status2);
+        statusIcon3 = findViewById(R.id.iv_user_transaction_status3);
+        statusText1 = findViewById(R.id.tv_user_transaction_content_status1);
+        statusText2 = findViewById(R.id.tv_user_transaction_content_status2);
+        statusText3 = findViewById(R.id.tv_user_transaction_content_status3);
 
-        payTypeView = (TextView) findViewById(R.id.tv_user_record_detail_paytype);
-        phoneView = (TextView) findViewById(R.id.tv_user_record_detail_phone);
-        transactionCardView = (TextView) findViewById(R.id.tv_user_record_detail_transaction_card);
-        settlementCardView = (TextView) findViewById(R.id.tv_user_record_detail_Settlement_card);
-        transactionMoneyView = (TextView) findViewById(R.id.tv_user_record_detail_transaction_money);
-        feeView = (TextView) findViewById(R.id.tv_user_record_detail_shouxufei);
-        transactionTimeView = (TextView) findViewById(R.id.tv_user_record_detail_transaction_time);
-        orderNoView = (TextView) findViewById(R.id.tv_user_record_detail_transaction_order_no);
+        payTypeView = findViewById(R.id.tv_user_record_detail_paytype);
+        phoneView = findViewById(R.id.tv_user_record_detail_phone);
+        transactionCardView = findViewById(R.id.tv_user_record_detail_transaction_card);
+        settlementCardView = findViewById(R.id.tv_user_record_detail_Settlement_card);
+        transactionMoneyView = findViewById(R.id.tv_user_record_detail_transaction_money);
+        feeView = findViewById(R.id.tv_user_record_detail_shouxufei);
+        transactionTimeView = findViewById(R.id.tv_user_record_detail_transaction_time);
+        orderNoView = findViewById(R.id.tv_user_record_detail_transaction_order_no);
 
         // Runs last so every view it writes to has already been looked up.
         initData();

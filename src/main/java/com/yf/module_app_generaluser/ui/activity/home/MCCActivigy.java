@@ -65,9 +65,9 @@ public class MCCActivigy extends BaseActivity implements FileUploadView, TextWat
 
     @Override
     public void initView() {
-        searchEdit = (EditText) findViewById(R.id.et_mcc_source_search);
+        searchEdit = findViewById(R.id.et_mcc_source_search);
         searchEdit.addTextChangedListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_mcc_source_search);
+        recyclerView = findViewById(R.id.rv_mcc_source_search);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ActMCCCodeAdapter();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -50,19 +50,19 @@ public class ActUserMineDevice extends BaseActivity implements MyTerminalView<My
     @Override
     public void initView() {
         //初始化界面
-        deviceName = (TextView)findViewById(R.id.tv_user_my_device_name);
-        commendUser = (TextView)findViewById(R.id.tv_user_my_device_commend_user);
-        cashRate = (TextView)findViewById(R.id.tv_user_my_device_cash_rate);
-        quickPayRate = (TextView)findViewById(R.id.tv_user_my_device_quick_pay_rate);
-        serviceFee = (TextView)findViewById(R.id.tv_user_my_device_service_fee);
-        transAmount = (TextView)findViewById(R.id.tv_user_my_device_trans_amount);
-        merchantNo = (TextView)findViewById(R.id.tv_user_my_device_service_shanghuhao);
-        merchantName = (TextView)findViewById(R.id.tv_user_my_device_shanghumingcheng);
-        terminalNo = (TextView)findViewById(R.id.tv_user_my_device_service_zhongduanhao);
-        snNo = (TextView)findViewById(R.id.tv_user_my_device_tusnhao);
-        depositAmount = (TextView)findViewById(R.id.tv_user_my_device_service_jiaonayajin);
-        totalTxnCount = (TextView)findViewById(R.id.tv_user_my_device_jiaoyizongbishu);
-        totalTxnAmount = (TextView)findViewById(R.id.tv_user_my_device_service_jiaoyizongliang);
+        deviceName = findViewById(R.id.tv_user_my_device_name);
+        commendUser = findViewById(R.id.tv_user_my_device_commend_user);
+        cashRate = findViewById(R.id.tv_user_my_device_cash_rate);
+        quickPayRate = findViewById(R.id.tv_user_my_device_quick_pay_rate);
+        serviceFee = findViewById(R.id.tv_user_my_device_service_fee);
+        transAmount = findViewById(R.id.tv_user_my_device_trans_amount);
+        merchantNo = findViewById(R.id.tv_user_my_device_service_shanghuhao);
+        merchantName = findViewById(R.id.tv_user_my_device_shanghumingcheng);
+        terminalNo = findViewById(R.id.tv_user_my_device_service_zhongduanhao);
+        snNo = findViewById(R.id.tv_user_my_device_tusnhao);
+        depositAmount = findViewById(R.id.tv_user_my_device_service_jiaonayajin);
+        totalTxnCount = findViewById(R.id.tv_user_my_device_jiaoyizongbishu);
+        totalTxnAmount = findViewById(R.id.tv_user_my_device_service_jiaoyizongliang);
 
         //访问网络请求数据
         presenter.requestTerminalInfo();

@@ -289,35 +289,35 @@ public class FragMerchantCABasicFragment extends BaseLazyLoadFragment implements
 
 	@Override
 	public void initView(View view) {
-		merchantNameText = (TextView) view.findViewById(R.id.merchant_name);
-		merchantNumberText = (TextView) view.findViewById(R.id.merchant_number);
-		merchantNumberStartText = (TextView) view.findViewById(R.id.merchant_number_start);
-		merchantNumberEndText = (TextView) view.findViewById(R.id.merchant_number_end);
+		merchantNameText = view.findViewById(R.id.merchant_name);
+		merchantNumberText = view.findViewById(R.id.merchant_number);
+		merchantNumberStartText = view.findViewById(R.id.merchant_number_start);
+		merchantNumberEndText = view.findViewById(R.id.merchant_number_end);
 		businessLayout = view.findViewById(R.id.merchant_business);
-		businessPhoto = (ImageView) view.findViewById(R.id.merchant_business_photo);
+		businessPhoto = view.findViewById(R.id.merchant_business_photo);
 		switchLayout = view.findViewById(R.id.merchant_switch_layout);
-		switchIv = (ImageView) view.findViewById(R.id.merchant_switch_iv);
+		switchIv = view.findViewById(R.id.merchant_switch_iv);
 		businessSwitchLayout = view.findViewById(R.id.merchant_business_switch_layout);
-		businessSwitchIv = (ImageView) view.findViewById(R.id.merchant_business_switch_iv);
+		businessSwitchIv = view.findViewById(R.id.merchant_business_switch_iv);
 		periodStartLayout = view.findViewById(R.id.merchant_business_period_start_layout);
 		periodEndLayout = view.findViewById(R.id.merchant_business_period_end_layout);
 
 		areaLayout = view.findViewById(R.id.merchant_basic_area_layout);
-		areaText = (TextView) view.findViewById(R.id.merchant_basic_area);
-		periodStartText = (TextView) view.findViewById(R.id.merchant_business_period_start);
-		periodEndText = (TextView) view.findViewById(R.id.merchant_business_period_end);
-		businessNumberEdit = (EditText) view.findViewById(R.id.merchant_business_number);
-		addressEdit = (EditText) view.findViewById(R.id.merchant_basic_address);
+		areaText = view.findViewById(R.id.merchant_basic_area);
+		periodStartText = view.findViewById(R.id.merchant_business_period_start);
+		periodEndText = view.findViewById(R.id.merchant_business_period_end);
+		businessNumberEdit = view.findViewById(R.id.merchant_business_number);
+		addressEdit = view.findViewById(R.id.merchant_basic_address);
 		mccLayout = view.findViewById(R.id.merchant_basic_mcc_layout);
-		mccText = (TextView) view.findViewById(R.id.merchant_basic_mcc);
-		shopNameEdit = (EditText) view.findViewById(R.id.merchant_basic_shop_name);
-		shopSimpleNameEdit = (EditText) view.findViewById(R.id.merchant_basic_shop_simple_name);
+		mccText = view.findViewById(R.id.merchant_basic_mcc);
+		shopNameEdit = view.findViewById(R.id.merchant_basic_shop_name);
+		shopSimpleNameEdit = view.findViewById(R.id.merchant_basic_shop_simple_name);
 		protocolLayout = view.findViewById(R.id.merchant_basic_protocal_layout);
-		protocolText = (TextView) view.findViewById(R.id.merchant_basic_protocal_tv);
+		protocolText = view.findViewById(R.id.merchant_basic_protocal_tv);
 
 
-		userPhoneText = (TextView) view.findViewById(R.id.merchant_basic_user_phone);
-		nextButton = (Button) view.findViewById(R.id.merchant_next);
+		userPhoneText = view.findViewById(R.id.merchant_basic_user_phone);
+		nextButton = view.findViewById(R.id.merchant_next);
 
 		// Both validity dates start at today, so the date picker always opens on a date that can
 		// be parsed.

@@ -351,7 +351,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements ProfileVie
                 // This reads the notices field, the list the current adapter was built from. When
                 // the list is empty, the guard keeps get(curPos) from being called on it.
                 if (FragUserMainHome.this.notices.size() > 0) {
-                    TextView txt = (TextView) rootView.findViewById(R.id.complex_view_title);
+                    TextView txt = rootView.findViewById(R.id.complex_view_title);
                     txt.setTextColor(getResources().getColor(R.color.color_fa5551));
                     // The title goes through nullStrToEmpty before it is joined with ':' to the
                     // content, so an item shows as "title:content".
