@@ -254,7 +254,7 @@ public class MerchantSignatureActivity extends BaseActivity implements FileUploa
                     // this request to that callback.
                     ActivityCompat.requestPermissions(
                             MerchantSignatureActivity.this.getActivity(),
-                            getStoragePermissions(),
+                            storagePermissions,
                             1);
                 }
             }
@@ -269,10 +269,6 @@ public class MerchantSignatureActivity extends BaseActivity implements FileUploa
             window.setGravity(Gravity.BOTTOM);
         }
         dialog.show();
-    }
-
-    public static String[] getStoragePermissions() {
-        return storagePermissions;
     }
 
     public static String[] storagePermissions = {
