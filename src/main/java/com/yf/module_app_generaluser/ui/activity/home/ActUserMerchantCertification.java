@@ -225,11 +225,11 @@ public class ActUserMerchantCertification extends BaseActivity implements Certif
      * 界面分步显示
      */
     public final void setupViews() {
-        titleView = (TextView) findViewById(R.id.merchant_title);
+        titleView = findViewById(R.id.merchant_title);
         final View tabIndexOne = findViewById(R.id.tab_index_1);
         final View tabIndexTwo = findViewById(R.id.tab_index_2);
         final View tabIndexThree = findViewById(R.id.tab_index_3);
-        viewPager = (MainViewPager) findViewById(R.id.merchant_certification_viewpager);
+        viewPager = findViewById(R.id.merchant_certification_viewpager);
         List<Fragment> list = new ArrayList<>();
         basicFragment = new FragMerchantCABasicFragment();
         accountFragment = new FragMerchantCAAccountFragment();
@@ -244,14 +244,14 @@ public class ActUserMerchantCertification extends BaseActivity implements Certif
         viewPager.setOffscreenPageLimit(3);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Tab bars fill up to the current step: page 1 colours the first two with
                 // merchant_index_color and leaves the third gray_2.
-                switch (i) {
+                switch (position) {
                     case 0:
                         titleView.setText(getString(R.string.act_merchant_certification_basic_title));
                         tabIndexOne.setBackgroundColor(getResources().getColor(R.color.merchant_index_color));
@@ -274,7 +274,7 @@ public class ActUserMerchantCertification extends BaseActivity implements Certif
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
