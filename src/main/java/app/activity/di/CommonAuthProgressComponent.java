@@ -2,7 +2,7 @@ package app.activity.di;
 
 import app.activity.module.ActivityBindingsModule;
 
-import app.marker.c_2;
+import dagger.android.AndroidInjector;
 
 import com.yf.module_basetool.scope.ActivityScoped;
 import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
@@ -11,9 +11,9 @@ import dagger.Subcomponent;
 
 @Subcomponent(modules = ActivityBindingsModule.class)
 @ActivityScoped
-public interface CommonAuthProgressComponent extends c_2<ActCommonAuthProgress> {
+public interface CommonAuthProgressComponent extends AndroidInjector<ActCommonAuthProgress> {
 
     @Subcomponent.Builder
-    abstract class Builder extends c_2.a_2<ActCommonAuthProgress> {
+    abstract class Builder extends AndroidInjector.Builder<ActCommonAuthProgress> {
     }
 }

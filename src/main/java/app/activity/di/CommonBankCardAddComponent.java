@@ -2,7 +2,7 @@ package app.activity.di;
 
 import app.activity.module.ActivityBindingsModule;
 
-import app.marker.c_2;
+import dagger.android.AndroidInjector;
 
 import com.yf.module_basetool.scope.ActivityScoped;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
@@ -11,9 +11,9 @@ import dagger.Subcomponent;
 
 @Subcomponent(modules = ActivityBindingsModule.class)
 @ActivityScoped
-public interface CommonBankCardAddComponent extends c_2<ActCommonBankCardAdd> {
+public interface CommonBankCardAddComponent extends AndroidInjector<ActCommonBankCardAdd> {
 
     @Subcomponent.Builder
-    abstract class Builder extends c_2.a_2<ActCommonBankCardAdd> {
+    abstract class Builder extends AndroidInjector.Builder<ActCommonBankCardAdd> {
     }
 }

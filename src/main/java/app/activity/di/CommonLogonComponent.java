@@ -2,7 +2,7 @@ package app.activity.di;
 
 import app.activity.module.ActivityBindingsModule;
 
-import app.marker.c_2;
+import dagger.android.AndroidInjector;
 
 import com.yf.module_basetool.scope.ActivityScoped;
 import com.yf.user_app_common.ui.activity.ActCommonLogon;
@@ -11,9 +11,9 @@ import dagger.Subcomponent;
 
 @Subcomponent(modules = ActivityBindingsModule.class)
 @ActivityScoped
-public interface CommonLogonComponent extends c_2<ActCommonLogon> {
+public interface CommonLogonComponent extends AndroidInjector<ActCommonLogon> {
 
     @Subcomponent.Builder
-    abstract class Builder extends c_2.a_2<ActCommonLogon> {
+    abstract class Builder extends AndroidInjector.Builder<ActCommonLogon> {
     }
 }
