@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.yf.module_basetool.http.request.HttpApi;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds MerchantCertificationPresenterImpl, injecting only the HTTP API and context.
  */
-public final class HttpContextPresenterFactory implements c.b.c_2<MerchantCertificationPresenterImpl> {
+public final class HttpContextPresenterFactory implements Factory<MerchantCertificationPresenterImpl> {
     public final Provider<HttpApi> httpApiProvider;
 
     public final Provider<Context> contextProvider;

@@ -5,12 +5,14 @@ import android.content.Context;
 import com.yf.module_basetool.http.request.HttpApi;
 import com.yf.module_basetool.http.request.HttpApi2;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds MerchantPresenter for injection; get() makes a fresh instance each time.
  */
-public final class MerchantPresenterFactory implements c.b.c_2<MerchantPresenter> {
+public final class MerchantPresenterFactory implements Factory<MerchantPresenter> {
     public final Provider<HttpApi> httpApiProvider;
 
     public final Provider<HttpApi2> httpApi2Provider;
