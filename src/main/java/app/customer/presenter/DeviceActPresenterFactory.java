@@ -34,8 +34,8 @@ public final class DeviceActPresenterFactory implements Factory<DeviceActPresent
 
         // Fields are set right after construction, so the constructor must not use them.
         DeviceActPresenterImpl instance = new DeviceActPresenterImpl();
-        TransactionInjector.injectHttpApi(instance, httpApiProvider.get());
-        TransactionInjector.injectContext(instance, contextProvider.get());
+        DeviceActPresenterInjector.injectHttpApi(instance, httpApiProvider.get());
+        DeviceActPresenterInjector.injectContext(instance, contextProvider.get());
 
         return instance;
     }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 /**
  * Static setters that write directly into CardPresenterImpl's public fields.
- * SettlePresenterFactory calls both right after construction.
+ * CardPresenterImplFactory calls both right after construction.
  */
-public final class SettlePresenterInjector implements MembersInjector<CardPresenterImpl> {
+public final class CardPresenterImplInjector implements MembersInjector<CardPresenterImpl> {
   private final Provider<HttpApi> httpApiProvider;
 
   private final Provider<Context> contextProvider;
 
-  public SettlePresenterInjector(Provider<HttpApi> httpApiProvider, Provider<Context> contextProvider) {
+  public CardPresenterImplInjector(Provider<HttpApi> httpApiProvider, Provider<Context> contextProvider) {
     this.httpApiProvider = httpApiProvider;
     this.contextProvider = contextProvider;
   }

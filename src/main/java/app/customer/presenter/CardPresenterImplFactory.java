@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 /**
  * Builds a CardPresenterImpl with its no-argument constructor and then sets its httpApi and
- * context through SettlePresenterInjector.
+ * context through CardPresenterImplInjector.
  */
-public final class SettlePresenterFactory implements Factory<CardPresenterImpl> {
+public final class CardPresenterImplFactory implements Factory<CardPresenterImpl> {
   public final Provider<HttpApi> apiProvider;
 
   public final Provider<Context> contextProvider;
 
-  public SettlePresenterFactory(Provider<HttpApi> apiProvider, Provider<Context> contextProvider) {
+  public CardPresenterImplFactory(Provider<HttpApi> apiProvider, Provider<Context> contextProvider) {
     this.apiProvider = apiProvider;
     this.contextProvider = contextProvider;
   }
@@ -28,13 +28,13 @@ public final class SettlePresenterFactory implements Factory<CardPresenterImpl> 
   @Override
   public CardPresenterImpl get() {
     CardPresenterImpl instance = new CardPresenterImpl();
-    SettlePresenterInjector.injectHttpApi(instance, apiProvider.get());
-    SettlePresenterInjector.injectContext(instance, contextProvider.get());
+    CardPresenterImplInjector.injectHttpApi(instance, apiProvider.get());
+    CardPresenterImplInjector.injectContext(instance, contextProvider.get());
     return instance;
   }
 
-  public static SettlePresenterFactory create(Provider<HttpApi> apiProvider,
+  public static CardPresenterImplFactory create(Provider<HttpApi> apiProvider,
       Provider<Context> contextProvider) {
-    return new SettlePresenterFactory(apiProvider, contextProvider);
+    return new CardPresenterImplFactory(apiProvider, contextProvider);
   }
 }

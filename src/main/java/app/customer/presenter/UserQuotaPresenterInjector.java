@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Copies httpApi and context into UserQuotaPresenter; injectMembers itself does nothing.
  */
-public final class ProfileInjector implements MembersInjector<UserQuotaPresenter> {
+public final class UserQuotaPresenterInjector implements MembersInjector<UserQuotaPresenter> {
 
     public static void injectHttpApi(UserQuotaPresenter instance, HttpApi httpApi) {
         instance.httpApi = httpApi;

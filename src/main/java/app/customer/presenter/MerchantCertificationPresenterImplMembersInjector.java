@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Assigns the public fields of MerchantCertificationPresenterImpl directly.
  */
-public final class HttpContextMembersInjector implements MembersInjector<MerchantCertificationPresenterImpl> {
+public final class MerchantCertificationPresenterImplMembersInjector implements MembersInjector<MerchantCertificationPresenterImpl> {
     private final Provider<HttpApi> httpApiProvider;
 
     private final Provider<Context> contextProvider;
 
-    public HttpContextMembersInjector(Provider<HttpApi> httpApiProvider, Provider<Context> contextProvider) {
+    public MerchantCertificationPresenterImplMembersInjector(Provider<HttpApi> httpApiProvider, Provider<Context> contextProvider) {
         this.httpApiProvider = httpApiProvider;
         this.contextProvider = contextProvider;
     }

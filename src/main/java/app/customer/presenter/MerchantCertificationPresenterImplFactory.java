@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Builds MerchantCertificationPresenterImpl, injecting only the HTTP API and context.
  */
-public final class HttpContextPresenterFactory implements Factory<MerchantCertificationPresenterImpl> {
+public final class MerchantCertificationPresenterImplFactory implements Factory<MerchantCertificationPresenterImpl> {
     public final Provider<HttpApi> httpApiProvider;
 
     public final Provider<Context> contextProvider;
 
-    public HttpContextPresenterFactory(
+    public MerchantCertificationPresenterImplFactory(
             Provider<HttpApi> httpApiProvider,
             Provider<Context> contextProvider) {
         this.httpApiProvider = httpApiProvider;
@@ -27,17 +27,17 @@ public final class HttpContextPresenterFactory implements Factory<MerchantCertif
     public MerchantCertificationPresenterImpl get() {
         // A new instance on every get(); each provider is queried once per call.
         MerchantCertificationPresenterImpl instance = new MerchantCertificationPresenterImpl();
-        HttpContextMembersInjector.injectHttpApi(instance, httpApiProvider.get());
-        HttpContextMembersInjector.injectContext(instance, contextProvider.get());
+        MerchantCertificationPresenterImplMembersInjector.injectHttpApi(instance, httpApiProvider.get());
+        MerchantCertificationPresenterImplMembersInjector.injectContext(instance, contextProvider.get());
         return instance;
     }
 
     /**
      * Static creation entry point; it only holds the providers and resolves them later.
      */
-    public static HttpContextPresenterFactory create(
+    public static MerchantCertificationPresenterImplFactory create(
             Provider<HttpApi> httpApiProvider,
             Provider<Context> contextProvider) {
-        return new HttpContextPresenterFactory(httpApiProvider, contextProvider);
+        return new MerchantCertificationPresenterImplFactory(httpApiProvider, contextProvider);
     }
 }

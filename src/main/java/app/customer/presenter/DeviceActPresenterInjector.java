@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Sets the injected fields of DeviceActPresenterImpl; injectMembers does nothing.
  */
-public final class TransactionInjector implements MembersInjector<DeviceActPresenterImpl> {
+public final class DeviceActPresenterInjector implements MembersInjector<DeviceActPresenterImpl> {
 
     public static void injectHttpApi(DeviceActPresenterImpl instance, HttpApi httpApi) {
         instance.httpApi = httpApi;
