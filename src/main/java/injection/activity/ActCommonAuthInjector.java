@@ -12,9 +12,8 @@ import com.yf.user_app_common.ui.activity.ActCommonAuth;
 import dagger.MembersInjector;
 
 public final class ActCommonAuthInjector implements MembersInjector<ActCommonAuth> {
-  public static void injectAction(ActCommonAuth instance, AuthPresenter action) {
-    // The action argument is stored as presenter.
-    instance.presenter = action;
+  public static void injectPresenter(ActCommonAuth instance, AuthPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectHttpApiUrl(ActCommonAuth instance, HttpApiUrl httpApiUrl) {

@@ -12,9 +12,8 @@ import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
 import dagger.MembersInjector;
 
 public final class ActCommonAuthNextInjector implements MembersInjector<ActCommonAuthNext> {
-  public static void injectAction(ActCommonAuthNext instance, AuthPresenter action) {
-    // The parameter named action is stored in the field named presenter.
-    instance.presenter = action;
+  public static void injectPresenter(ActCommonAuthNext instance, AuthPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectHttpApiUrl(ActCommonAuthNext instance, HttpApiUrl httpApiUrl) {

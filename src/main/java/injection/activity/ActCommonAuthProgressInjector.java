@@ -13,9 +13,8 @@ import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
 import dagger.MembersInjector;
 
 public final class ActCommonAuthProgressInjector implements MembersInjector<ActCommonAuthProgress> {
-  public static void injectAction(ActCommonAuthProgress instance, AuthPresenter action) {
-    // The action argument ends up in the presenter field.
-    instance.presenter = action;
+  public static void injectPresenter(ActCommonAuthProgress instance, AuthPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectHttpApiUrl(ActCommonAuthProgress instance, HttpApiUrl httpApiUrl) {

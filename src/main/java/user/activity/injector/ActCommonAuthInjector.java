@@ -11,9 +11,9 @@ import dagger.MembersInjector;
  */
 public final class ActCommonAuthInjector implements MembersInjector<ActCommonAuth> {
     /**
-     * Method name says service, but it fills the activity's presenter field.
+     * Fills the activity's presenter field.
      */
-    public static void injectAuthService(ActCommonAuth activity, AuthPresenter authPresenter) {
+    public static void injectAuthPresenter(ActCommonAuth activity, AuthPresenter authPresenter) {
         activity.presenter = authPresenter;
     }
 }

@@ -25,11 +25,11 @@ public final class ActCommonAuthNextInjector implements MembersInjector<ActCommo
 
     @Override
     public void injectMembers(ActCommonAuthNext activity) {
-        injectAuthService(activity, authPresenterProvider.get());
+        injectAuthPresenter(activity, authPresenterProvider.get());
         injectApiUrl(activity, apiUrlProvider.get());
     }
 
-    public static void injectAuthService(ActCommonAuthNext activity, AuthPresenter authPresenter) {
+    public static void injectAuthPresenter(ActCommonAuthNext activity, AuthPresenter authPresenter) {
         activity.authPresenter = authPresenter;
     }
 

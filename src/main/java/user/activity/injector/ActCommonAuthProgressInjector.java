@@ -25,11 +25,11 @@ public final class ActCommonAuthProgressInjector implements MembersInjector<ActC
 
     @Override
     public void injectMembers(ActCommonAuthProgress activity) {
-        injectAuthService(activity, authPresenterProvider.get());
+        injectAuthPresenter(activity, authPresenterProvider.get());
         injectApiUrl(activity, apiUrlProvider.get());
     }
 
-    public static void injectAuthService(ActCommonAuthProgress activity, AuthPresenter authPresenter) {
+    public static void injectAuthPresenter(ActCommonAuthProgress activity, AuthPresenter authPresenter) {
         activity.authPresenter = authPresenter;
     }
 

@@ -20,13 +20,13 @@ public final class ActCommonBankCardInjector implements MembersInjector<ActCommo
 
     @Override
     public void injectMembers(ActCommonBankCard activity) {
-        injectBankCardService(activity, bankCardPresenterProvider.get());
+        injectBankCardPresenter(activity, bankCardPresenterProvider.get());
     }
 
     /**
-     * Name says service, but it fills the bankCardPresenter field with a BankCardPresenter.
+     * Fills the bankCardPresenter field.
      */
-    public static void injectBankCardService(ActCommonBankCard activity, BankCardPresenter bankCardPresenter) {
+    public static void injectBankCardPresenter(ActCommonBankCard activity, BankCardPresenter bankCardPresenter) {
         activity.bankCardPresenter = bankCardPresenter;
     }
 }
