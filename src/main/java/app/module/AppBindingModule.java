@@ -101,7 +101,7 @@ import dagger.multibindings.IntoMap;
 
 /**
  * Injector map of the screens: every activity and fragment that a base class injects is bound here,
- * through its subcomponent where the first commit has one.
+ * through its own subcomponent where it has one.
  */
 @Module(subcomponents = {LocationByJizhanSubcomponent.class, MccSubcomponent.class, MerchantAccountSubcomponent.class,
         MerchantCaAccountFragmentSubcomponent.class, MerchantCaBasicFragmentSubcomponent.class, MerchantCertificationSuccessSubcomponent.class,
@@ -244,7 +244,7 @@ public abstract class AppBindingModule {
     @Binds @IntoMap @ClassKey(SelectBranchBankActivity.class)
     abstract AndroidInjector.Factory<?> bindSelectBranchBankActivity(SelectBranchBankActivitySubcomponent.Builder b);
 
-    // screens without a subcomponent in the first commit
+    // screens without a subcomponent of their own
     @ActivityScoped
     @ContributesAndroidInjector(modules = CardModule.class)
     abstract ActUserMineDevice actUserMineDevice();

@@ -28,10 +28,10 @@ public final class LocationPresenterImplMembersInjector implements MembersInject
   }
 
   public static void injectHttpApi(LocationPresenterImpl instance, HttpApi httpApi) {
-    instance.httpApi =  httpApi;
+    instance.httpApi = httpApi;
   }
 
   public static void injectContext(LocationPresenterImpl instance, Context context) {
-    instance.context =  context;
+    instance.context = context;
   }
 }

@@ -28,10 +28,10 @@ public final class UserHomePresenterImplMembersInjector implements MembersInject
   }
 
   public static void injectHttpApi(UserHomePresenterImpl instance, HttpApi httpApi) {
-    instance.httpApi =  httpApi;
+    instance.httpApi = httpApi;
   }
 
   public static void injectContext(UserHomePresenterImpl instance, Context context) {
-    instance.context =  context;
+    instance.context = context;
   }
 }

@@ -6,7 +6,7 @@ import com.yf.module_basetool.daggerbase.BaseFragmentV4Component;
 import dagger.Module;
 
 /**
- * 使用 {@link Module#subcomponents()} 声明子 Compoent
+ * 使用 {@link Module#subcomponents()} 声明子 Component
  */
 @Module(subcomponents = {
                 BaseActivityComponent.class,
