@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Static setters for PaymentPresenter's public injected fields. They are used only by
- * PaymentPresenterFactory in the code shown.
+ * PaymentPresenterFactory.
  */
 public final class PaymentPresenterInjector implements MembersInjector<PaymentPresenter> {
   private final Provider<HttpApi> httpApiProvider;
