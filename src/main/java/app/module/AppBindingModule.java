@@ -121,128 +121,128 @@ public abstract class AppBindingModule {
 
     // user screens: app/di/activity subcomponents (AccountModule)
     @Binds @IntoMap @ClassKey(LocationByJizhanActivity.class)
-    abstract AndroidInjector.Factory<?> bindLocationByJizhanActivity(LocationByJizhanSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindLocationByJizhanActivity(LocationByJizhanSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(MCCActivigy.class)
-    abstract AndroidInjector.Factory<?> bindMCCActivigy(MccSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindMCCActivigy(MccSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(MerchantAccountActivity.class)
-    abstract AndroidInjector.Factory<?> bindMerchantAccountActivity(MerchantAccountSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindMerchantAccountActivity(MerchantAccountSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(FragMerchantCAAccountFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragMerchantCAAccountFragment(MerchantCaAccountFragmentSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindFragMerchantCAAccountFragment(MerchantCaAccountFragmentSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(FragMerchantCABasicFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragMerchantCABasicFragment(MerchantCaBasicFragmentSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindFragMerchantCABasicFragment(MerchantCaBasicFragmentSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(MerchantCertificationSuccesActivity.class)
-    abstract AndroidInjector.Factory<?> bindMerchantCertificationSuccesActivity(MerchantCertificationSuccessSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindMerchantCertificationSuccesActivity(MerchantCertificationSuccessSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(MerchantSignatureActivity.class)
-    abstract AndroidInjector.Factory<?> bindMerchantSignatureActivity(MerchantSignatureSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindMerchantSignatureActivity(MerchantSignatureSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(OrderDetailActivity.class)
-    abstract AndroidInjector.Factory<?> bindOrderDetailActivity(OrderDetailSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindOrderDetailActivity(OrderDetailSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserBindingDevice.class)
-    abstract AndroidInjector.Factory<?> bindActUserBindingDevice(UserBindingDeviceSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserBindingDevice(UserBindingDeviceSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserCreditCard.class)
-    abstract AndroidInjector.Factory<?> bindActUserCreditCard(UserCreditCardSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserCreditCard(UserCreditCardSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserCreditCardValidate.class)
-    abstract AndroidInjector.Factory<?> bindActUserCreditCardValidate(UserCreditCardValidateSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserCreditCardValidate(UserCreditCardValidateSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserDeviceManager.class)
-    abstract AndroidInjector.Factory<?> bindActUserDeviceManager(UserDeviceManagerSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserDeviceManager(UserDeviceManagerSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserMainDiscountCard.class)
-    abstract AndroidInjector.Factory<?> bindActUserMainDiscountCard(UserMainDiscountCardSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserMainDiscountCard(UserMainDiscountCardSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserMainDiscountRecorder.class)
-    abstract AndroidInjector.Factory<?> bindActUserMainDiscountRecorder(UserMainDiscountRecorderSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserMainDiscountRecorder(UserMainDiscountRecorderSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(FragUserMainHome.class)
-    abstract AndroidInjector.Factory<?> bindFragUserMainHome(UserMainHomeFragmentSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindFragUserMainHome(UserMainHomeFragmentSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserMainHome.class)
-    abstract AndroidInjector.Factory<?> bindActUserMainHome(UserMainHomeSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserMainHome(UserMainHomeSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserMainMyVip.class)
-    abstract AndroidInjector.Factory<?> bindActUserMainMyVip(UserMainMyVipSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserMainMyVip(UserMainMyVipSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserMainVipBuy.class)
-    abstract AndroidInjector.Factory<?> bindActUserMainVipBuy(UserMainVipBuySubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserMainVipBuy(UserMainVipBuySubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserMainVipUpdate.class)
-    abstract AndroidInjector.Factory<?> bindActUserMainVipUpdate(UserMainVipUpdateSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserMainVipUpdate(UserMainVipUpdateSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserMerchantCertification.class)
-    abstract AndroidInjector.Factory<?> bindActUserMerchantCertification(UserMerchantCertificationSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserMerchantCertification(UserMerchantCertificationSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(FragUserQualification.class)
-    abstract AndroidInjector.Factory<?> bindFragUserQualification(UserQualificationFragmentSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindFragUserQualification(UserQualificationFragmentSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserQuotaQuery.class)
-    abstract AndroidInjector.Factory<?> bindActUserQuotaQuery(UserQuotaQuerySubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserQuotaQuery(UserQuotaQuerySubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(UserSplashActivity.class)
-    abstract AndroidInjector.Factory<?> bindUserSplashActivity(UserSplashSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindUserSplashActivity(UserSplashSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserTransactionRecordDetail.class)
-    abstract AndroidInjector.Factory<?> bindActUserTransactionRecordDetail(UserTransactionRecordDetailSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserTransactionRecordDetail(UserTransactionRecordDetailSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActUserTransactionRecord.class)
-    abstract AndroidInjector.Factory<?> bindActUserTransactionRecord(UserTransactionRecordSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActUserTransactionRecord(UserTransactionRecordSubcomponent.Builder builder);
 
     // common screens: app/subcomponent/common subcomponents (CommonViewModule)
     @Binds @IntoMap @ClassKey(ActCommonAuthNext.class)
-    abstract AndroidInjector.Factory<?> bindActCommonAuthNext(ActCommonAuthNextSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonAuthNext(ActCommonAuthNextSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonAuthProgress.class)
-    abstract AndroidInjector.Factory<?> bindActCommonAuthProgress(ActCommonAuthProgressSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonAuthProgress(ActCommonAuthProgressSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonAuth.class)
-    abstract AndroidInjector.Factory<?> bindActCommonAuth(ActCommonAuthSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonAuth(ActCommonAuthSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonBankCardAdd.class)
-    abstract AndroidInjector.Factory<?> bindActCommonBankCardAdd(ActCommonBankCardAddSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonBankCardAdd(ActCommonBankCardAddSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonBankCardSource.class)
-    abstract AndroidInjector.Factory<?> bindActCommonBankCardSource(ActCommonBankCardSourceSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonBankCardSource(ActCommonBankCardSourceSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonBankCard.class)
-    abstract AndroidInjector.Factory<?> bindActCommonBankCard(ActCommonBankCardSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonBankCard(ActCommonBankCardSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonForgetPassword.class)
-    abstract AndroidInjector.Factory<?> bindActCommonForgetPassword(ActCommonForgetPasswordSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonForgetPassword(ActCommonForgetPasswordSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonLogon.class)
-    abstract AndroidInjector.Factory<?> bindActCommonLogon(ActCommonLogonSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonLogon(ActCommonLogonSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonMineSetting.class)
-    abstract AndroidInjector.Factory<?> bindActCommonMineSetting(ActCommonMineSettingSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonMineSetting(ActCommonMineSettingSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonNewsDetail.class)
-    abstract AndroidInjector.Factory<?> bindActCommonNewsDetail(ActCommonNewsDetailSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonNewsDetail(ActCommonNewsDetailSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonNews.class)
-    abstract AndroidInjector.Factory<?> bindActCommonNews(ActCommonNewsSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonNews(ActCommonNewsSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonRegister.class)
-    abstract AndroidInjector.Factory<?> bindActCommonRegister(ActCommonRegisterSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonRegister(ActCommonRegisterSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonSlice.class)
-    abstract AndroidInjector.Factory<?> bindActCommonSlice(ActCommonSliceSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonSlice(ActCommonSliceSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(ActCommonUpdatePassword.class)
-    abstract AndroidInjector.Factory<?> bindActCommonUpdatePassword(ActCommonUpdatePasswordSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindActCommonUpdatePassword(ActCommonUpdatePasswordSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(FragCommonNews.class)
-    abstract AndroidInjector.Factory<?> bindFragCommonNews(FragCommonNewsSubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindFragCommonNews(FragCommonNewsSubcomponent.Builder builder);
 
     @Binds @IntoMap @ClassKey(SelectBranchBankActivity.class)
-    abstract AndroidInjector.Factory<?> bindSelectBranchBankActivity(SelectBranchBankActivitySubcomponent.Builder b);
+    abstract AndroidInjector.Factory<?> bindSelectBranchBankActivity(SelectBranchBankActivitySubcomponent.Builder builder);
 
     // screens without a subcomponent of their own
     @ActivityScoped
