@@ -17,12 +17,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import b.a.a.a.d.a_2;
 import b.userapp.common.contract.LogonView;
 import b.userapp.common.presenter.LogonPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yf.module_basetool.base.AbstractActivity;
@@ -198,7 +198,7 @@ public class ActCommonLogon extends AbstractActivity<LogonPresenter> implements 
         // type is passed on as LOGON_TYPE.
         String strPath = mLogonType == 1 ? "/user/ActUserMain"
                 : "/agent/ActAgentMain";
-        a_2.b().a(strPath)
+        ARouter.getInstance().build(strPath)
                 .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
                 .withInt("LOGON_TYPE", mLogonType)
                 .navigation();
@@ -227,7 +227,7 @@ public class ActCommonLogon extends AbstractActivity<LogonPresenter> implements 
      * mode.
      */
     public final void openRegister() {
-        a_2.b().a("/common/ActCommonRegister")
+        ARouter.getInstance().build("/common/ActCommonRegister")
                 .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
                 .withInt("LOGON_TYPE", mLogonType)
                 .navigation();
