@@ -15,16 +15,20 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import b.n.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.mvp.user.contract.BankCardAddPresenter
 import app.mvp.user.contract.BankCardAddView
 import app.mvp.user.presenter.MerchantPresenter
 
 import cn.cloudwalk.libproject.Bulider
 import cn.cloudwalk.libproject.CloudwalkBankCardOCRActivity
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.gson.Gson
 import com.yf.module_basetool.base.BaseActivity
 import com.yf.module_basetool.event.RxBus2
 import com.yf.module_basetool.utils.AppUtil
@@ -45,9 +49,11 @@ import com.yf.user_app_common.R
 import com.yf.user_app_common.util.JsonBean
 import com.yf.user_app_common.util.JsonReadUtil
 
-import d.a.c0.g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
-import i.a.a_2
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -83,7 +89,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
     private var mTvCommonBankSourceName: TextView? = null
     private var selectedBank: BankNameLogoBean.Bank? = null
     // 城市数据选择框
-    private var cityPicker: b.b.a.f.b_2<Any>? = null
+    private var cityPicker: OptionsPickerView<Any>? = null
     private var sourceList: ArrayList<JsonBean>? = null
     private var cityItems: ArrayList<List<JsonBean.CityBean>>? = null
 
@@ -95,7 +101,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
     private var cityBankList: List<CityBank>? = null
     private var checkedBranchBankIndex: Int = -1
     private var mBankStatus: Boolean = false
-    private val disposables = d.a.a0.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun initBar() {
         mBarBuilder
@@ -162,38 +168,38 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
         initCityBankCheckView()
 
         // 监听支行选择信息
-        subscribe = RxBus2.getDefault().toFlowable(SelectBranchBankBean::class.java).a(g_2<SelectBranchBankBean> { t ->
+        subscribe = RxBus2.getDefault().toFlowable(SelectBranchBankBean::class.java).subscribe(Consumer<SelectBranchBankBean> { t ->
             // 分行选择器回调绑定
             mTvCommonBankSourceName?.text = t.instName
             // The branch page reports its choice through RxBus2 rather than a result Intent;
             // setting the index here satisfies the branch check on submit.
             checkedBranchBankIndex = t.position
             mPayBankNo = t.paybankNo   // 银行行号
-        }, g_2<Throwable> {
+        }, Consumer<Throwable> {
         })
         // Adding the subscription to disposables lets onDestroy dispose it, so events stop
         // reaching this Activity once it is gone.
-        disposables.c(subscribe)
+        disposables.add(subscribe)
     }
 
     // 监听支行选择信息
-    lateinit var subscribe: d.a.a0.b_2
+    lateinit var subscribe: Disposable
 
     internal fun initCityCheckView() {
         // 城市选择器回调绑定
-        cityPicker = b.b.a.b.a_2(this, b.b.a.d.e_2 { options1, options2, options3, v ->
+        cityPicker = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, options2, options3, v ->
             checkedCityCode = sourceList?.get(options1)?.value!![options2].code
             mTvCommonBankLocation!!.text = sourceList?.get(options1)?.value!![options2].name
-        }).a()
+        }).build()
     }
 
     internal fun initCityBankCheckView() {
         // 支行选择器回调绑定
-        b.b.a.b.a_2(this, b.b.a.d.e_2 { options1, options2, options3, v -> mTvCommonBankSourceName!!.text = cityBankList!![options1].instName
+        OptionsPickerBuilder(this, OnOptionsSelectListener { options1, options2, options3, v -> mTvCommonBankSourceName!!.text = cityBankList!![options1].instName
             // Only the index is recorded here; mPayBankNo is set by the RxBus2 branch callback,
             // not by this picker.
             checkedBranchBankIndex = options1
-        }).a()
+        }).build()
     }
 
     override fun onNetworkConnected(type: NetWorkTool.NetworkType) {}
@@ -230,9 +236,9 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
         val code = mEtCommonBankCardCode!!.text.toString()
 
         if (v.id == R.id.credit_card_camera_image) {
-            b_2(this)
-                    .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                    .subscribe(g_2<Boolean> { aBoolean ->
+            RxPermissions(this)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                    .subscribe(Consumer<Boolean> { aBoolean ->
                         if (aBoolean!!) {
                             // 识别银行卡或信息识别，相机权限
                             val intent = Intent(getContext(), CloudwalkBankCardOCRActivity::class.java)
@@ -303,8 +309,8 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
                 if (isLoaded) {
                     // Both lists are handed to the picker at the moment it opens, so it always
                     // shows the data parsed by the time of the click.
-                    cityPicker!!.a(sourceList, cityItems)
-                    cityPicker!!.o()
+                    cityPicker!!.setPicker(sourceList, cityItems)
+                    cityPicker!!.show()
                 } else {
                     ToastTool.showToast("未获取到城市数据！")
                 }
@@ -412,7 +418,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
         for (i in sourceList?.indices!!) {// 遍历省份
             cityItems!!.add(sourceList!![i].value) // 添加城市
             // 测试省份数据信息是否匹配
-            a_2.b("=====>${sourceList!![i].code}${sourceList!![i].name}")
+            Timber.d("=====>${sourceList!![i].code}${sourceList!![i].name}")
         }
         // 通知主线程，已经完成了JSON文件的解析
         handler.sendEmptyMessage(MSG_DATA_READY)
@@ -426,9 +432,9 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
             val dataJsonArray = data.getJSONArray("data")
             for (i in 0 until dataJsonArray.length()) {
                 val entity = dataJsonArray.optJSONObject(i)
-                val gson = b.g.a.f_2()
+                val gson = Gson()
                 //省份类实体
-                val beanJava = gson.a(entity.toString(), JsonBean::class.java)
+                val beanJava = gson.fromJson(entity.toString(), JsonBean::class.java)
                 detail.add(beanJava)
             }
         } catch (e: JSONException) {
@@ -456,7 +462,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
     override fun onDestroy() {
         super.onDestroy()
         action!!.dropView()
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun onIntent() {
