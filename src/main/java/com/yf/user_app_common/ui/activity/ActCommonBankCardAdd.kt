@@ -147,7 +147,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
                     }
                 } else if (s.length >= 12) {
                     // 银行卡号信息正确，获取银行卡信息
-                    action!!.r(s.toString(), "1")
+                    action!!.validateBankCard(s.toString(), "1")
                 }
             }
         })
@@ -210,7 +210,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
         if (requestCode == 999 && resultCode == 888) {
             etBankCardNo!!.setText(data!!.getStringExtra("cardNum"))
             // 查询银行卡所属银行信息
-            action!!.r(etBankCardNo!!.text.toString(), "1")
+            action!!.validateBankCard(etBankCardNo!!.text.toString(), "1")
         }
         // 选择银行卡
         if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
@@ -281,17 +281,18 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
                 return
             }
 
-            // The order of the values is positional and must match what the presenter's c(...)
-            // expects; mPayBankNo becomes the text "null" if no branch event has arrived.
+            // The order of the values is positional and must match what the presenter's
+            // bindBankCard(...) expects; mPayBankNo becomes the text "null" if no branch event has
+            // arrived.
             val params = arrayOf("$mLogonType", userName, bankCardNo, phone, code, "$mPayBankNo",
                     selectedBank!!.bankName, selectedBank!!.bankLogUrl, mTvCommonBankSourceName?.text.toString())
-            action!!.c(*params)
+            action!!.bindBankCard(*params)
         } else if (v.id == R.id.tv_common_bank_card_code) {
             if (!StringUtils.isNotEmpty(phone)) {// 注册手机号码为空
                 ToastTool.showToast(getString(R.string.common_input_name_null))
                 return
             }
-            action!!.a(phone, "$mLogonType")
+            action!!.sendPhoneCode(phone, "$mLogonType")
         } else if (v.id == R.id.tv_common_bank_card_source) {
             // 选择银行卡
             if (TextUtils.isEmpty(etBankCardNo!!.text.toString()) || !mBankStatus) {
