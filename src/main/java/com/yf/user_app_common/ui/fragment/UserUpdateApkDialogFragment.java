@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
 public class UserUpdateApkDialogFragment extends DialogFragment {
 
     public static String KEY_CONTENT = "key_content";
-    public static String KEY_CANCELABLE = "key_Cancelable";
+    public static String KEY_FORCE_UPDATE = "key_Cancelable";
     public static String KEY_URL = "key_url";
 
     public boolean forceUpdate = true;
@@ -50,9 +50,8 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
         UserUpdateApkDialogFragment dialogFragment = new UserUpdateApkDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_CONTENT, msgContent);
-        // The flag is stored under KEY_CANCELABLE but means "force update": true makes the dialog
-        // non-cancelable and hides the close icon.
-        bundle.putBoolean(KEY_CANCELABLE, isForceUpdate);
+        // The force-update flag: true makes the dialog non-cancelable and hides the close icon.
+        bundle.putBoolean(KEY_FORCE_UPDATE, isForceUpdate);
         bundle.putString(KEY_URL, downloadUrl);
         dialogFragment.setArguments(bundle);
         return dialogFragment;
@@ -64,7 +63,7 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.myFragmentDialogStyle);
         // Defaults to forced when the argument is missing; getArguments() must not be null, so
         // create through newInstance.
-        forceUpdate = getArguments().getBoolean(KEY_CANCELABLE, true);
+        forceUpdate = getArguments().getBoolean(KEY_FORCE_UPDATE, true);
         setCancelable(!forceUpdate);
         content = getArguments().getString(KEY_CONTENT);
         url = getArguments().getString(KEY_URL);
@@ -75,7 +74,7 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.user_dialog_common_update_apk, container, false);
-        ImageView dialogDismiss = (ImageView) view.findViewById(R.id.iv_common_dialog_update_dismiss);
+        ImageView dialogDismiss = view.findViewById(R.id.iv_common_dialog_update_dismiss);
         dialogDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +92,7 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
         } else {
             dialogDismiss.setVisibility(View.VISIBLE);
         }
-        confirmButton = (Button) view.findViewById(R.id.btn_common_dialog_update_ok);
+        confirmButton = view.findViewById(R.id.btn_common_dialog_update_ok);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +121,7 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
             }
         });
 
-        TextView contentTV = (TextView) view.findViewById(R.id.tv_common_dialog_update_content);
+        TextView contentTV = view.findViewById(R.id.tv_common_dialog_update_content);
         contentTV.setText(content);
         contentTV.setMovementMethod(ScrollingMovementMethod.getInstance());
 
@@ -166,9 +165,9 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
     public Handler progressHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // Only message code 4386 is handled. A null obj ends the downloading state so the
-            // button can start again.
-            if (msg.what == 4386) {
+            // Only DownloadTask's progress message is handled. A null obj ends the downloading
+            // state so the button can start again.
+            if (msg.what == DownloadTask.WHAT_PROGRESS) {
                 long progress = 0;
                 if(msg.obj ==null){
                     downloading = false;
