@@ -8,7 +8,6 @@
  */
 package com.yf.user_app_common.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -50,10 +49,9 @@ public class ActCommonBankCardAdapter extends BaseQuickAdapter<CommonSearchSettl
             helper.setVisible(R.id.iv_common_bank_remove_icon, true);
         }
         helper.setText(R.id.tv_common_bank_name, item.getBankName());
-        Context cctx = mContext;
         // The agent level is read from SharedPreferences on every bind. Whichever branch runs, the
         // number shown is DataTool.formatCardUser of the account.
-        int sp_agent_level = SPTool.getInt(cctx, "SP_AGENT_LEVEL");
+        int sp_agent_level = SPTool.getInt(mContext, "SP_AGENT_LEVEL");
         if (sp_agent_level != 1) {
             helper.setText(R.id.tv_common_bank_card_no, DataTool.formatCardUser(item.getAccount()));
         } else {

@@ -21,7 +21,7 @@ public class ActCommonBankSourceAdapter extends BaseQuickAdapter<BankNameLogoBea
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, BankNameLogoBean.Bank bank) {
-        ImageView logo = (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_common_bank_source_logo);
+        ImageView logo = baseViewHolder.itemView.findViewById(R.id.iv_common_bank_source_logo);
         // The logo URL is a fixed base followed by the bank's logo path. The same default drawable
         // is shown while loading and on failure. dontAnimate avoids a fade when recycled rows
         // reload.

@@ -103,8 +103,8 @@ public class FragCommonNews extends BaseLazyLoadFragment implements NewsView{
 
     @Override
     public void initView(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycle_common_news);
-        refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeLayout_common_news);
+        recyclerView = v.findViewById(R.id.recycle_common_news);
+        refreshLayout = v.findViewById(R.id.swipeLayout_common_news);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         initAdapter();
         initRefresh();
