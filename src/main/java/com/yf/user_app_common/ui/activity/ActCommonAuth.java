@@ -344,8 +344,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                 // as it is. The upload side follows idCardAuthType, with 3 used for anything other
                 // than 1 or 2.
                 Uri uri = data.getData();
-                final String uriPath = FileUtil.getFilePathByUri(this, uri);
-                final String filePath = uriPath;
+                final String filePath = FileUtil.getFilePathByUri(this, uri);
                 if (TextUtils.isEmpty(filePath)) {
                     return;
                 }
@@ -392,12 +391,12 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                     }
                 }
             } else if(requestCode == 111 && resultCode == 222) {
-                AppLogger.log("个人信息授权成功", new Object[0]);
+                AppLogger.log("个人信息授权成功");
                 int personId = SPTool.getInt(this, "SP_CustomerId");
                 SPTool.put(this, "SP_USER_IdCard", idCard);
                 SPTool.put(this, "SP_USERNAME", name);
-                SPTool.put(this, new StringBuilder("").append("personal_author_").append(personId).toString(), true);
-                SPTool.put(this, new StringBuilder("").append("personal_author_time_").append(personId).toString(), TimeUtil.date2String(new Date(), "yyyyMMdd"));
+                SPTool.put(this, "personal_author_" + personId, true);
+                SPTool.put(this, "personal_author_time_" + personId, TimeUtil.date2String(new Date(), "yyyyMMdd"));
                 navigateToAuthProgress();
 
             }

@@ -137,7 +137,7 @@ public class ActCommonAuthNext extends BaseActivity implements BaseView, View.On
             if (resultCode == 222) {
                 // The web page signals success with result code 222, not RESULT_OK. Any other code
                 // leaves nothing saved, and the user stays on this screen.
-                AppLogger.logFormatted("个人信息授权成功", new Object[0]);
+                AppLogger.logFormatted("个人信息授权成功");
                 int customerId = SPTool.getInt(this, "SP_CustomerId");
                 // 保存用户身份证号码和名称
                 SPTool.put(this, "SP_USER_IdCard", getIntent().getStringExtra("idCard"));

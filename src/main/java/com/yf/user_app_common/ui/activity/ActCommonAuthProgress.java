@@ -118,20 +118,20 @@ public class ActCommonAuthProgress extends BaseActivity implements BaseView, Vie
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_auth_viewer) {//跳转到查看页面
-                Intent intent2 = new Intent(this, PublicX5WebViewActivity.class);
-                Bundle bundle2 = new Bundle();
+                Intent intent = new Intent(this, PublicX5WebViewActivity.class);
+                Bundle bundle = new Bundle();
                 int customerId = SPTool.getInt(this, "SP_CustomerId");
                 // Fills the viewer URL with the stored user name, ID number and the yyyyMMdd
                 // authorization day saved under this customer id.
                 String url = String.format(httpApiUrl.getPersonAuthUrlViewer(), SPTool.getString(this, "SP_USERNAME"), SPTool.getString(this, "SP_USER_IdCard"),
                         SPTool.getString(this, "personal_author_time_" + customerId));
-                bundle2.putString("url", url);
+                bundle.putString("url", url);
                 // Uses type 5, where ActCommonAuthNext opens the same web activity with type 4 for
                 // signing.
-                bundle2.putInt("type", 5);
-                bundle2.putString("title", getString(R.string.base_author_protocol));
-                intent2.putExtras(bundle2);
-                startActivity(intent2);
+                bundle.putInt("type", 5);
+                bundle.putString("title", getString(R.string.base_author_protocol));
+                intent.putExtras(bundle);
+                startActivity(intent);
         }
     }
 
