@@ -200,11 +200,11 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
     @Override
     public void setRequestReturn(Object o) {
 
-        // Type 1 goes to the code logon screen; every other value goes to password logon.
+        // Type 1 goes to the user logon; every other value goes to the agent logon.
         if (mLogonType == 1) {
-            navigateToCodeLogon();
+            navigateToUserLogon();
         } else {
-            navigateToPasswordLogon();
+            navigateToAgentLogon();
         }
         ToastTool.showToastShort(getString(R.string.common_app_update_success));
     }
@@ -213,16 +213,16 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
      * Opens the logon route with LOGON_TYPE fixed at 2 and a right-to-left slide; this screen
      * itself is not finished here.
      */
-    public final void navigateToPasswordLogon() {
+    public final void navigateToAgentLogon() {
         ARouter.getInstance().build("/common/ActCommonLogon").
                 withTransition(R.anim.slide_form_right, R.anim.slide_to_left).
                 withInt("LOGON_TYPE", 2).navigation();
     }
 
     /**
-     * Same route as navigateToPasswordLogon, but LOGON_TYPE is fixed at 1.
+     * Same route as navigateToAgentLogon, but LOGON_TYPE is fixed at 1.
      */
-    public final void navigateToCodeLogon() {
+    public final void navigateToUserLogon() {
         ARouter.getInstance().build("/common/ActCommonLogon").
                 withTransition(R.anim.slide_form_right, R.anim.slide_to_left).
                 withInt("LOGON_TYPE", 1).navigation();
