@@ -177,7 +177,7 @@ public class MainTest extends AppTestBase {
         settle();
         tab(main, 2).getView().findViewById(R.id.rl_user_mine_news).performClick();
         ActCommonNews news = open(ActCommonNews.class);
-        news.mHomeViewPager.setCurrentItem(1);
+        news.mNewsViewPager.setCurrentItem(1);
         settle();
         FragCommonNews messages = (FragCommonNews) news.getSupportFragmentManager().getFragments().get(1);
         assertEquals(20, messages.adapter.getData().size());

@@ -35,9 +35,9 @@ public class ActCommonNews extends BaseActivity implements NewsView, ViewPager.O
     public NewsPresenter presenter;
 
     /*** 消息页的ViewPager*/
-    public MainViewPager mHomeViewPager;
+    public MainViewPager mNewsViewPager;
     /*** tablayout*/
-    public SmartTabLayout mHomeTabLayout;
+    public SmartTabLayout mNewsTabLayout;
 
 
     @Override
@@ -58,8 +58,8 @@ public class ActCommonNews extends BaseActivity implements NewsView, ViewPager.O
 
     @Override
     public void initView() {
-        mHomeTabLayout = findViewById(R.id.stl_common_msg_top);
-        mHomeViewPager = findViewById(R.id.vp_common_msg);
+        mNewsTabLayout = findViewById(R.id.stl_common_msg_top);
+        mNewsViewPager = findViewById(R.id.vp_common_msg);
         setupTabs();
     }
 
@@ -80,12 +80,12 @@ public class ActCommonNews extends BaseActivity implements NewsView, ViewPager.O
                 getSupportFragmentManager(), pages);
         // The pager needs its adapter before setViewPager, because the tab layout builds one tab
         // for each page the adapter reports.
-        mHomeViewPager.setAdapter(adapter);
-        mHomeViewPager.setScanScroll(true);
-        mHomeTabLayout.setViewPager(mHomeViewPager);
+        mNewsViewPager.setAdapter(adapter);
+        mNewsViewPager.setScanScroll(true);
+        mNewsTabLayout.setViewPager(mNewsViewPager);
         // Page changes are forwarded to this activity through the tab layout, but the three
         // callbacks below do nothing.
-        mHomeTabLayout.setOnPageChangeListener(this);
+        mNewsTabLayout.setOnPageChangeListener(this);
 
     }
 
