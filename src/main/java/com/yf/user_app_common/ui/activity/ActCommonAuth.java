@@ -112,7 +112,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
      * Set by the dialog (1 scan, 2 camera, 3 gallery) before any permission check, and later used
      * by showAuthImages to pick which image to preview.
      */
-    public int    chooseType     = RC_CHOOSE_PHOTO;//照片选择方式（1=扫描，2=拍照,3=相册）
+    public int    chooseType     = 1;//照片选择方式（1=扫描，2=拍照,3=相册）
     /**
      * photoFilePath and imageFile are set by takePhoto before the camera opens and read back in
      * the 777 result; they are saved in onSaveInstanceState because the activity may be recreated
@@ -157,7 +157,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
      * any other code (2 for the front, in practice) sends 1. The same code returns to
      * onActivityResult, which uses it to tell front from back.
      */
-    public void GoToActivity(int requestCode) {
+    public void startOcrCamera(int requestCode) {
         Intent intent = new Intent(this, OcrCameraActivity.class);
         intent.putExtra("LICENCE", Bulider.licence);
         if(requestCode == 4) {
@@ -239,11 +239,11 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
      * idCardAuthType 3 nothing is launched. Any other chooseType opens the system camera.
      */
     public final void startScanOrCapture() {
-        if (chooseType == RC_CHOOSE_PHOTO) {
+        if (chooseType == 1) {
             if (idCardAuthType == 1) {
-                GoToActivity(2);
+                startOcrCamera(2);
             } else if (idCardAuthType == 2) {
-                GoToActivity(4);
+                startOcrCamera(4);
             }
         } else {//拍照
             takePhoto();
@@ -722,7 +722,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
         dialogFragment.setOnCancelClick(new BottomPhotoDialogFragment.OnCancelClick() {
             @Override
             public void ClickScanPic() {
-                chooseType = RC_CHOOSE_PHOTO;
+                chooseType = 1;
                 checkCameraPermission();
                 dialogFragment.dismiss();
             }
