@@ -111,11 +111,11 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
      * @Describe 点击
      */
     public void onClickForget(View v) {
-        int scrId = v.getId();
+        int viewId = v.getId();
         // Checks run in order: phone, new password present and well formed, repeat present and
         // well formed, code present, then whether the two passwords match. Only the first failing
         // check produces a toast.
-        if (scrId == R.id.btn_common_forget_ok) {
+        if (viewId == R.id.btn_common_forget_ok) {
             String phone = phoneEdit.getText().toString();
             String pwd = pwdEdit.getText().toString();
             String againPwd = againPwdEdit.getText().toString();
@@ -158,7 +158,7 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
             // are passed even though they are equal at this point.
             presenter.resetPassword(mLogonType + "", phone, pwd, againPwd, code);
 
-        } else if (scrId == R.id.tv_forget_get_code) {
+        } else if (viewId == R.id.tv_forget_get_code) {
             String phone = phoneEdit.getText().toString();
             if (!StringUtils.isNotEmpty(phone)) {
                 ToastTool.showToastShort(getString(R.string.common_input_name_null));

@@ -96,8 +96,8 @@ public class ActCommonLogon extends AbstractActivity<LogonPresenter> implements 
     }
 
     public void onClickLogon(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_public_logon_start) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_public_logon_start) {
             // Every space is removed from the name, for example "138 0000 1111" becomes
             // "13800001111". The password is only trimmed at the ends, so inner spaces stay.
             String nameStr = nameInput.getText().toString().replace(" ", "").trim();
@@ -106,10 +106,10 @@ public class ActCommonLogon extends AbstractActivity<LogonPresenter> implements 
             // read the policy are the presenter's job.
             action.logon(nameStr, pwdStr, protocolCheck.isChecked());
 
-        } else if (i == R.id.tv_common_register) {
+        } else if (viewId == R.id.tv_common_register) {
             openRegister();
 
-        } else if (i == R.id.tv_common_forget_pwd) {
+        } else if (viewId == R.id.tv_common_forget_pwd) {
             // Opens the reset screen with a plain Intent and no LOGON_TYPE extra, so that screen
             // falls back to the LOGON_TYPE stored in preferences.
             Intent intent = new Intent(this, ActCommonForgetPassword.class);

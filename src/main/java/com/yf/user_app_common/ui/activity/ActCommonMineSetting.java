@@ -103,8 +103,8 @@ public class ActCommonMineSetting extends BaseActivity implements AccountInfoVie
      * @Describe 点击事件
      */
     public void onClickSetting(View v) {
-        int scrId = v.getId();
-        if (scrId == R.id.rl_customer_service) {
+        int viewId = v.getId();
+        if (viewId == R.id.rl_customer_service) {
             if (mUserInfo != null) {
                 // A null 400 number is turned into an empty string, so the dialog is always given
                 // non-null text.
@@ -133,10 +133,10 @@ public class ActCommonMineSetting extends BaseActivity implements AccountInfoVie
                 callDialog.show(ft, "callphone");
             }
 
-        } else if (scrId == R.id.rl_uptae_password) {
+        } else if (viewId == R.id.rl_uptae_password) {
             navigateToUpdatePassword();
 
-        } else if (scrId == R.id.rl_out_logon) {
+        } else if (viewId == R.id.rl_out_logon) {
             logoutDialog = CommonSystemDialogFragment.newInstance(getString(R.string.dialog_sign_out_title),
                     getString(R.string.dialog_sign_out_title_2), getString(R.string.dialog_sign_out_no), getString(R.string.dialog_sign_out_ok));
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();

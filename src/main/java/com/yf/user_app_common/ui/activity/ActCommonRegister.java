@@ -141,9 +141,9 @@ public class ActCommonRegister extends BaseActivity implements RegisterView {
     }
 
     public void onClickRegister(View view) {
-        int i = view.getId();
+        int viewId = view.getId();
         // Requesting a code needs only a non-empty phone number; its format is not checked here.
-        if (i == R.id.tv_register_get_code) {
+        if (viewId == R.id.tv_register_get_code) {
             if(!StringUtils.isNotEmpty(phoneEdit.getText().toString())){
                 ToastTool.showToastShort(""+getString(R.string.common_input_name_null));
                 return;
@@ -151,7 +151,7 @@ public class ActCommonRegister extends BaseActivity implements RegisterView {
             // The type travels as text, so mLogonType 1 becomes "1"; the server's reply arrives in
             // setCodeReturn.
             presenter.requestPhoneCode(phoneEdit.getText().toString(),""+mLogonType);
-        } else if (i == R.id.btn_common_register_ok) {
+        } else if (viewId == R.id.btn_common_register_ok) {
             // Unless the agreement box is ticked, nothing is checked or sent, and only the long
             // refusal toast is shown.
             if(pactCheckBox.isChecked()){
@@ -219,7 +219,7 @@ public class ActCommonRegister extends BaseActivity implements RegisterView {
                 ToastTool.showToastLong("未同意注册协议，无法注册！");
             }
 
-        } else if (i == R.id.tv_common_register_xieyi) {
+        } else if (viewId == R.id.tv_common_register_xieyi) {
             // Shows the agreement in the in-app web view; type 1 is passed under "type", and the
             // URL depends on mLogonType.
             Intent intent = new Intent(getContext(), PublicX5WebViewActivity.class);

@@ -85,11 +85,11 @@ public class ActCommonSlice extends BaseActivity implements SliceView{
     }
 
     public void onClickSlice(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_common_slice_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_common_slice_back) {
             finish();
 
-        } else if (i == R.id.tv_common_to_live) {
+        } else if (viewId == R.id.tv_common_to_live) {
             //读写存储卡并获取相机权限
             new RxPermissions(ActCommonSlice.this)
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)

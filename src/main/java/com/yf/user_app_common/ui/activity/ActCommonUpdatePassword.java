@@ -99,8 +99,8 @@ public class ActCommonUpdatePassword extends BaseActivity implements UpdatePassw
     }
 
     public void onClickUpdate(View view){
-        int i = view.getId();
-        if (i == R.id.btn_common_update_ok) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_common_update_ok) {
             String oldPwd = oldPwdEdit.getText().toString();
             String newPwd = newPwdEdit.getText().toString();
             String confirmPwd = confirmPwdEdit.getText().toString();
