@@ -51,8 +51,8 @@ public class ActCommonBankCardAdapter extends BaseQuickAdapter<CommonSearchSettl
         helper.setText(R.id.tv_common_bank_name, item.getBankName());
         // The agent level is read from SharedPreferences on every bind. Whichever branch runs, the
         // number shown is DataTool.formatCardUser of the account.
-        int sp_agent_level = SPTool.getInt(mContext, "SP_AGENT_LEVEL");
-        if (sp_agent_level != 1) {
+        int agentLevel = SPTool.getInt(mContext, "SP_AGENT_LEVEL");
+        if (agentLevel != 1) {
             helper.setText(R.id.tv_common_bank_card_no, DataTool.formatCardUser(item.getAccount()));
         } else {
             helper.setText(R.id.tv_common_bank_card_no, DataTool.formatCardUser(item.getAccount()));

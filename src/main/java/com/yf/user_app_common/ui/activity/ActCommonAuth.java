@@ -392,11 +392,11 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                 }
             } else if(requestCode == 111 && resultCode == 222) {
                 AppLogger.log("个人信息授权成功");
-                int personId = SPTool.getInt(this, "SP_CustomerId");
+                int customerId = SPTool.getInt(this, "SP_CustomerId");
                 SPTool.put(this, "SP_USER_IdCard", idCard);
                 SPTool.put(this, "SP_USERNAME", name);
-                SPTool.put(this, "personal_author_" + personId, true);
-                SPTool.put(this, "personal_author_time_" + personId, TimeUtil.date2String(new Date(), "yyyyMMdd"));
+                SPTool.put(this, "personal_author_" + customerId, true);
+                SPTool.put(this, "personal_author_time_" + customerId, TimeUtil.date2String(new Date(), "yyyyMMdd"));
                 navigateToAuthProgress();
 
             }

@@ -174,8 +174,8 @@ public class ActCommonBankCard extends BaseActivity implements BankCardView {
     public final void addFooterView() {
         // Inflated with attachToRoot false so the adapter, not the layout parent, attaches the
         // footer.
-        View inflate = getLayoutInflater().inflate(R.layout.act_common_bank_card_manage_footer, (ViewGroup) bankCardList.getParent(), false);
-        inflate.findViewById(R.id.btn_bank_footer_add)
+        View footer = getLayoutInflater().inflate(R.layout.act_common_bank_card_manage_footer, (ViewGroup) bankCardList.getParent(), false);
+        footer.findViewById(R.id.btn_bank_footer_add)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -188,7 +188,7 @@ public class ActCommonBankCard extends BaseActivity implements BankCardView {
                         startActivityForResult(intent, 999);
                     }
                 });
-        adapter.addFooterView(inflate);
+        adapter.addFooterView(footer);
         // The second flag keeps the footer visible while the list is empty, so a user with no
         // cards can still add one.
         adapter.setHeaderFooterEmpty(false, true);

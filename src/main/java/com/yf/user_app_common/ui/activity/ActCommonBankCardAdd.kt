@@ -168,7 +168,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
         initCityBankCheckView()
 
         // 监听支行选择信息
-        subscribe = RxBus2.getDefault().toFlowable(SelectBranchBankBean::class.java).subscribe(Consumer<SelectBranchBankBean> { t ->
+        branchSubscription = RxBus2.getDefault().toFlowable(SelectBranchBankBean::class.java).subscribe(Consumer<SelectBranchBankBean> { t ->
             // 分行选择器回调绑定
             mTvCommonBankSourceName?.text = t.instName
             // The branch page reports its choice through RxBus2 rather than a result Intent;
@@ -179,11 +179,11 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
         })
         // Adding the subscription to disposables lets onDestroy dispose it, so events stop
         // reaching this Activity once it is gone.
-        disposables.add(subscribe)
+        disposables.add(branchSubscription)
     }
 
     // 监听支行选择信息
-    lateinit var subscribe: Disposable
+    lateinit var branchSubscription: Disposable
 
     internal fun initCityCheckView() {
         // 城市选择器回调绑定
@@ -238,8 +238,8 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
         if (v.id == R.id.credit_card_camera_image) {
             RxPermissions(this)
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                    .subscribe(Consumer<Boolean> { aBoolean ->
-                        if (aBoolean!!) {
+                    .subscribe(Consumer<Boolean> { granted ->
+                        if (granted!!) {
                             // 识别银行卡或信息识别，相机权限
                             val intent = Intent(getContext(), CloudwalkBankCardOCRActivity::class.java)
                             intent.putExtra("LICENCE", Bulider.licence)

@@ -95,8 +95,8 @@ public class ActCommonSlice extends BaseActivity implements SliceView{
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
-                            if (aBoolean){
+                        public void accept(Boolean granted) throws Exception {
+                            if (granted){
                                 startLive();//权限已经认证通过，运行云从活体检测
                             }else {
                                 ToastTool.showToastShort(""+getContext().getResources().getString(R.string.common_permission_not));

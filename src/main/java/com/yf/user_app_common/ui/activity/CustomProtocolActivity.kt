@@ -150,8 +150,7 @@ class CustomProtocolActivity : BaseAbstractActivity() {
             val views = ArrayList<View>()
             window.decorView.findViewsWithText(views, "QQ浏览器", View.FIND_VIEWS_WITH_TEXT)
             if (views.size > 0) {
-                val webo = views[0]
-                webo.visibility = View.GONE
+                views[0].visibility = View.GONE
             }
         }
         TbsLog.d("time-cost", "cost time: " + (System.currentTimeMillis() - st))
@@ -163,8 +162,7 @@ class CustomProtocolActivity : BaseAbstractActivity() {
         if (null != webView) {
             webView?.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             webView?.clearHistory()
-            val parent = webView?.parent
-            (parent as ViewGroup).removeView(webView)
+            (webView?.parent as ViewGroup).removeView(webView)
             webView?.destroy()
             webView = null
         }
@@ -222,10 +220,10 @@ class CustomProtocolActivity : BaseAbstractActivity() {
      * 文件上传控件
      */
     fun openFileChooseProcess() {
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.type = "*/*"
-        startActivityForResult(Intent.createChooser(i, "test"), 0)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "*/*"
+        startActivityForResult(Intent.createChooser(intent, "test"), 0)
     }
 
     class WebJsBridge{

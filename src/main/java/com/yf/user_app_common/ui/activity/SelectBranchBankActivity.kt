@@ -33,11 +33,11 @@ class SelectBranchBankActivity :
     private var cityBankList: List<CityBank>? = null
 
     override fun afterTextChanged(editable: Editable?) {
-        val filerList = mutableListOf<CityBank>()
+        val filteredList = mutableListOf<CityBank>()
         cityBankList?.forEach {
-            if(it.instName.contains("$editable")) filerList.add(it)
+            if(it.instName.contains("$editable")) filteredList.add(it)
         }
-        mAdapter?.setNewData(filerList)
+        mAdapter?.setNewData(filteredList)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
