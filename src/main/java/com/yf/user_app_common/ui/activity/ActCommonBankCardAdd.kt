@@ -435,8 +435,8 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
                 val entity = dataJsonArray.optJSONObject(i)
                 val gson = Gson()
                 //省份类实体
-                val beanJava = gson.fromJson(entity.toString(), JsonBean::class.java)
-                detail.add(beanJava)
+                val bean = gson.fromJson(entity.toString(), JsonBean::class.java)
+                detail.add(bean)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -58,8 +58,8 @@ public class ActCommonBankCardSource extends BaseActivity implements BankCardSou
     public void setRequestReturn(Object o) {
         // Any other result type is ignored, so neither the list nor banks changes.
         if (o instanceof BankNameLogoBean) {
-            BankNameLogoBean bankCardBean=(BankNameLogoBean)o;
-            banks = bankCardBean.getBanks();
+            BankNameLogoBean bankListBean=(BankNameLogoBean)o;
+            banks = bankListBean.getBanks();
             adapter.setNewData(banks);
         }
     }
