@@ -199,7 +199,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, BankCardAddVi
             // Only the index is recorded here; mPayBankNo is set by the RxBus2 branch callback,
             // not by this picker.
             checkedBranchBankIndex = options1
-        }).build()
+        }).build<Any>()
     }
 
     override fun onNetworkConnected(type: NetWorkTool.NetworkType) {}
