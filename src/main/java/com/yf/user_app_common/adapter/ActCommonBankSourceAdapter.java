@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.yf.module_basetool.http.request.HttpApiUrl;
 import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.user_app_common.R;
 
@@ -26,7 +27,7 @@ public class ActCommonBankSourceAdapter extends BaseQuickAdapter<BankNameLogoBea
         // is shown while loading and on failure. dontAnimate avoids a fade when recycled rows
         // reload.
         Glide.with(baseViewHolder.itemView.getContext())
-                .load("https://mpos-front.example/kpos-api-web-srv/api_078/"+bank.getBankLogUrl())
+                .load(HttpApiUrl.BASE_IMG_HEAD_URL + bank.getBankLogUrl())
                 .apply(new RequestOptions().placeholder(R.drawable.common_default_bank_card_log).error(R.drawable.common_default_bank_card_log).dontAnimate())
                 .into(logo);
         baseViewHolder.setText(R.id.iv_common_bank_source_name, bank.getBankName());
