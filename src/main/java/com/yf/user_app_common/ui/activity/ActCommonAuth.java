@@ -112,7 +112,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
      * Set by the dialog (1 scan, 2 camera, 3 gallery) before any permission check, and later used
      * by showAuthImages to pick which image to preview.
      */
-    public int    chooseType     = RC_CHOOSE_PHOTO;//照片选择方式（1=扫描，2=拍照,3=相册）
+    public int    chooseType     = 1;//照片选择方式（1=扫描，2=拍照,3=相册）
     /**
      * photoFilePath and imageFile are set by takePhoto before the camera opens and read back in
      * the 777 result; they are saved in onSaveInstanceState because the activity may be recreated
@@ -157,7 +157,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
      * any other code (2 for the front, in practice) sends 1. The same code returns to
      * onActivityResult, which uses it to tell front from back.
      */
-    public void GoToActivity(int requestCode) {
+    public void startOcrCamera(int requestCode) {
         Intent intent = new Intent(this, OcrCameraActivity.class);
         intent.putExtra("LICENCE", Bulider.licence);
         if(requestCode == 4) {
@@ -239,11 +239,11 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
      * idCardAuthType 3 nothing is launched. Any other chooseType opens the system camera.
      */
     public final void startScanOrCapture() {
-        if (chooseType == RC_CHOOSE_PHOTO) {
+        if (chooseType == 1) {
             if (idCardAuthType == 1) {
-                GoToActivity(2);
+                startOcrCamera(2);
             } else if (idCardAuthType == 2) {
-                GoToActivity(4);
+                startOcrCamera(4);
             }
         } else {//拍照
             takePhoto();
@@ -344,8 +344,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                 // as it is. The upload side follows idCardAuthType, with 3 used for anything other
                 // than 1 or 2.
                 Uri uri = data.getData();
-                final String uriPath = FileUtil.getFilePathByUri(this, uri);
-                final String filePath = uriPath;
+                final String filePath = FileUtil.getFilePathByUri(this, uri);
                 if (TextUtils.isEmpty(filePath)) {
                     return;
                 }
@@ -392,12 +391,12 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
                     }
                 }
             } else if(requestCode == 111 && resultCode == 222) {
-                AppLogger.log("个人信息授权成功", new Object[0]);
-                int personId = SPTool.getInt(this, "SP_CustomerId");
+                AppLogger.log("个人信息授权成功");
+                int customerId = SPTool.getInt(this, "SP_CustomerId");
                 SPTool.put(this, "SP_USER_IdCard", idCard);
                 SPTool.put(this, "SP_USERNAME", name);
-                SPTool.put(this, new StringBuilder("").append("personal_author_").append(personId).toString(), true);
-                SPTool.put(this, new StringBuilder("").append("personal_author_time_").append(personId).toString(), TimeUtil.date2String(new Date(), "yyyyMMdd"));
+                SPTool.put(this, "personal_author_" + customerId, true);
+                SPTool.put(this, "personal_author_time_" + customerId, TimeUtil.date2String(new Date(), "yyyyMMdd"));
                 navigateToAuthProgress();
 
             }
@@ -723,7 +722,7 @@ public class ActCommonAuth extends BaseActivity implements BaseView, View.OnClic
         dialogFragment.setOnCancelClick(new BottomPhotoDialogFragment.OnCancelClick() {
             @Override
             public void ClickScanPic() {
-                chooseType = RC_CHOOSE_PHOTO;
+                chooseType = 1;
                 checkCameraPermission();
                 dialogFragment.dismiss();
             }

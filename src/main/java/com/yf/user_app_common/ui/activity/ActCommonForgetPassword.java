@@ -111,11 +111,11 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
      * @Describe 点击
      */
     public void onClickForget(View v) {
-        int scrId = v.getId();
+        int viewId = v.getId();
         // Checks run in order: phone, new password present and well formed, repeat present and
         // well formed, code present, then whether the two passwords match. Only the first failing
         // check produces a toast.
-        if (scrId == R.id.btn_common_forget_ok) {
+        if (viewId == R.id.btn_common_forget_ok) {
             String phone = phoneEdit.getText().toString();
             String pwd = pwdEdit.getText().toString();
             String againPwd = againPwdEdit.getText().toString();
@@ -158,7 +158,7 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
             // are passed even though they are equal at this point.
             presenter.resetPassword(mLogonType + "", phone, pwd, againPwd, code);
 
-        } else if (scrId == R.id.tv_forget_get_code) {
+        } else if (viewId == R.id.tv_forget_get_code) {
             String phone = phoneEdit.getText().toString();
             if (!StringUtils.isNotEmpty(phone)) {
                 ToastTool.showToastShort(getString(R.string.common_input_name_null));
@@ -200,11 +200,11 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
     @Override
     public void setRequestReturn(Object o) {
 
-        // Type 1 goes to the code logon screen; every other value goes to password logon.
+        // Type 1 goes to the user logon; every other value goes to the agent logon.
         if (mLogonType == 1) {
-            navigateToCodeLogon();
+            navigateToUserLogon();
         } else {
-            navigateToPasswordLogon();
+            navigateToAgentLogon();
         }
         ToastTool.showToastShort(getString(R.string.common_app_update_success));
     }
@@ -213,16 +213,16 @@ public class ActCommonForgetPassword extends BaseActivity implements ForgetPassw
      * Opens the logon route with LOGON_TYPE fixed at 2 and a right-to-left slide; this screen
      * itself is not finished here.
      */
-    public final void navigateToPasswordLogon() {
+    public final void navigateToAgentLogon() {
         ARouter.getInstance().build("/common/ActCommonLogon").
                 withTransition(R.anim.slide_form_right, R.anim.slide_to_left).
                 withInt("LOGON_TYPE", 2).navigation();
     }
 
     /**
-     * Same route as navigateToPasswordLogon, but LOGON_TYPE is fixed at 1.
+     * Same route as navigateToAgentLogon, but LOGON_TYPE is fixed at 1.
      */
-    public final void navigateToCodeLogon() {
+    public final void navigateToUserLogon() {
         ARouter.getInstance().build("/common/ActCommonLogon").
                 withTransition(R.anim.slide_form_right, R.anim.slide_to_left).
                 withInt("LOGON_TYPE", 1).navigation();

@@ -17,12 +17,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import b.a.a.a.d.a_2;
 import b.userapp.common.contract.LogonView;
 import b.userapp.common.presenter.LogonPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yf.module_basetool.base.AbstractActivity;
@@ -96,8 +96,8 @@ public class ActCommonLogon extends AbstractActivity<LogonPresenter> implements 
     }
 
     public void onClickLogon(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_public_logon_start) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_public_logon_start) {
             // Every space is removed from the name, for example "138 0000 1111" becomes
             // "13800001111". The password is only trimmed at the ends, so inner spaces stay.
             String nameStr = nameInput.getText().toString().replace(" ", "").trim();
@@ -106,10 +106,10 @@ public class ActCommonLogon extends AbstractActivity<LogonPresenter> implements 
             // read the policy are the presenter's job.
             action.logon(nameStr, pwdStr, protocolCheck.isChecked());
 
-        } else if (i == R.id.tv_common_register) {
+        } else if (viewId == R.id.tv_common_register) {
             openRegister();
 
-        } else if (i == R.id.tv_common_forget_pwd) {
+        } else if (viewId == R.id.tv_common_forget_pwd) {
             // Opens the reset screen with a plain Intent and no LOGON_TYPE extra, so that screen
             // falls back to the LOGON_TYPE stored in preferences.
             Intent intent = new Intent(this, ActCommonForgetPassword.class);
@@ -198,7 +198,7 @@ public class ActCommonLogon extends AbstractActivity<LogonPresenter> implements 
         // type is passed on as LOGON_TYPE.
         String strPath = mLogonType == 1 ? "/user/ActUserMain"
                 : "/agent/ActAgentMain";
-        a_2.b().a(strPath)
+        ARouter.getInstance().build(strPath)
                 .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
                 .withInt("LOGON_TYPE", mLogonType)
                 .navigation();
@@ -227,7 +227,7 @@ public class ActCommonLogon extends AbstractActivity<LogonPresenter> implements 
      * mode.
      */
     public final void openRegister() {
-        a_2.b().a("/common/ActCommonRegister")
+        ARouter.getInstance().build("/common/ActCommonRegister")
                 .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
                 .withInt("LOGON_TYPE", mLogonType)
                 .navigation();
