@@ -3,6 +3,10 @@ package com.yf.module_basetool.di.module;
 import android.content.Context;
 
 import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 import app.location.LocationProvider;
 import app.location.LocationManager;
@@ -97,16 +101,16 @@ public class GlobalConfigModule {
 
         @Provides
         @Singleton
-        public com.elvishew.xlog.printer.Printer provideXLogFilePrinter() {
+        public Printer provideXLogFilePrinter() {
             // 按配置的路径和保留时间构建日志文件打印器
-            com.elvishew.xlog.printer.file.FilePrinter.Builder filePrinterBuilder = new com.elvishew.xlog.printer.file.FilePrinter.Builder(mLogFilePath);
-            // The same b_2 type is passed in first and last; keep this order if entries are added,
+            FilePrinter.Builder filePrinterBuilder = new FilePrinter.Builder(mLogFilePath);
+            // The same DateFileNameGenerator is passed in first and last; keep this order if entries are added,
             // since the builder receives them in sequence.
             filePrinterBuilder.fileNameGenerator(new DateFileNameGenerator());
-            filePrinterBuilder.backupStrategy(new com.elvishew.xlog.printer.file.backup.NeverBackupStrategy());
+            filePrinterBuilder.backupStrategy(new NeverBackupStrategy());
             // Log files are kept for mKeepLogFileMaxTime, which is 0 when the Builder never set
             // it.
-            filePrinterBuilder.cleanStrategy(new com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy(mKeepLogFileMaxTime));
+            filePrinterBuilder.cleanStrategy(new FileLastModifiedCleanStrategy(mKeepLogFileMaxTime));
             filePrinterBuilder.fileNameGenerator(new DateFileNameGenerator());
             return filePrinterBuilder.build();
         }

@@ -2,7 +2,7 @@ package com.yf.module_basetool.di.module;
 
 import android.content.Context;
 
-import app.location.c_2;
+import app.location.LocationProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds the map object from the configured map type and an injected Context.
  */
-public final class GlobalConfigModule_ProvideMapFactory implements Factory<c_2> {
+public final class GlobalConfigModule_ProvideMapFactory implements Factory<LocationProvider> {
   public final GlobalConfigModule module;
 
   public final Provider<Context> contextProvider;
@@ -24,7 +24,7 @@ public final class GlobalConfigModule_ProvideMapFactory implements Factory<c_2> 
   }
 
   @Override
-  public c_2 get() {
+  public LocationProvider get() {
     // The Context is fetched on every get(); singleton scoping, if any, is applied by the wrapping
     // component.
     return proxyProvideMap(module, contextProvider.get());
@@ -39,7 +39,7 @@ public final class GlobalConfigModule_ProvideMapFactory implements Factory<c_2> 
    * Fails fast if the map factory returns null for the configured type, for example an unset map
    * type.
    */
-  public static c_2 proxyProvideMap(GlobalConfigModule instance, Context context) {
+  public static LocationProvider proxyProvideMap(GlobalConfigModule instance, Context context) {
     return Preconditions.checkNotNull(instance.provideMap(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
