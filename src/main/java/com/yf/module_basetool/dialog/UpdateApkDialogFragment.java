@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
  */
 public class UpdateApkDialogFragment extends DialogFragment {
 
-    public boolean mIsCancelable = true;
+    public boolean mIsForceUpdate = true;
     public String mContentStr;
     public Button mBtnDownloading;
     public static String mKeyCancel = "key_Cancelable";
@@ -40,7 +40,7 @@ public class UpdateApkDialogFragment extends DialogFragment {
     public String mUrl = "";
 
     public boolean mIsDownloadFinish;
-    public boolean mCurrentThread;
+    public boolean mIsDownloading;
 
     public static final int FLAG_DOWNLOAD_FINISH = 100;
 
@@ -59,11 +59,11 @@ public class UpdateApkDialogFragment extends DialogFragment {
     public UpdateApkDialogFragment() {
     }
 
-    public static UpdateApkDialogFragment newInstance(String content, String url, boolean cancelable) {
+    public static UpdateApkDialogFragment newInstance(String content, String url, boolean forceUpdate) {
         UpdateApkDialogFragment fragment = new UpdateApkDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(mKeyContent, content);
-        bundle.putBoolean(mKeyCancel, cancelable);
+        bundle.putBoolean(mKeyCancel, forceUpdate);
         bundle.putString(mKeyUrl, url);
         fragment.setArguments(bundle);
         return fragment;
@@ -73,11 +73,11 @@ public class UpdateApkDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.myFragmentDialogStyle);
-        mIsCancelable = getArguments().getBoolean(mKeyCancel, true);
+        mIsForceUpdate = getArguments().getBoolean(mKeyCancel, true);
         // Cancelability is inverted: a true "key_Cancelable" argument makes the dialog not
         // dismissible by back or outside touch, and also hides the close icon and keeps it open
         // after the download button is pressed.
-        setCancelable(!mIsCancelable);
+        setCancelable(!mIsForceUpdate);
         mContentStr = getArguments().getString(mKeyContent);
         mUrl = getArguments().getString(mKeyUrl);
     }
@@ -104,7 +104,7 @@ public class UpdateApkDialogFragment extends DialogFragment {
         });
         // INVISIBLE keeps the icon's space in the layout, so the button position does not shift
         // between the two modes.
-        if (mIsCancelable) {
+        if (mIsForceUpdate) {
             imageView.setVisibility(View.INVISIBLE);
         } else {
             imageView.setVisibility(View.VISIBLE);
@@ -116,13 +116,13 @@ public class UpdateApkDialogFragment extends DialogFragment {
                 if (onCancelClick != null) {
                     onCancelClick.DialogOKNext();
                 }
-                // mCurrentThread guards against starting a second download on repeated clicks; it
+                // mIsDownloading guards against starting a second download on repeated clicks; it
                 // is cleared when a download ends, is refused permission, or reports a null
                 // progress. Once the download has finished the button installs it instead.
                 if (mIsDownloadFinish) {
                     mTask.install();
-                } else if (!mCurrentThread) {
-                    mCurrentThread = true;
+                } else if (!mIsDownloading) {
+                    mIsDownloading = true;
                     mTask = createDownload();
                     if (mTask != null) {
                         mTask.start();
@@ -130,12 +130,12 @@ public class UpdateApkDialogFragment extends DialogFragment {
                 }
                 // In the dismissible mode the dialog closes on click and the download carries on
                 // behind it.
-                if (!mIsCancelable) {
+                if (!mIsForceUpdate) {
                     getDialog().dismiss();
                 }
             }
         });
-        TextView contentView = (TextView) view.findViewById(R.id.tv_common_dialog_update_content);
+        TextView contentView = view.findViewById(R.id.tv_common_dialog_update_content);
         contentView.setText(mContentStr);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
         return view;
@@ -167,7 +167,7 @@ public class UpdateApkDialogFragment extends DialogFragment {
                         } else {
                             // Clearing the flag lets the user press the button again to retry the
                             // permission request.
-                            mCurrentThread = false;
+                            mIsDownloading = false;
                             ToastTool.showToastShort("需要开启SD卡权限");
                         }
                     }
@@ -178,7 +178,7 @@ public class UpdateApkDialogFragment extends DialogFragment {
 
         } else {
             // When the download manager cannot be used, the URL goes to the browser and
-            // mCurrentThread stays true, so later clicks start nothing.
+            // mIsDownloading stays true, so later clicks start nothing.
             DownloadUtil.create(getContext()).downloadByWeb(mUrl);
             return null;
         }
@@ -194,10 +194,10 @@ public class UpdateApkDialogFragment extends DialogFragment {
             switch (msg.what) {
                 // Progress messages carry a percentage in obj; a null obj counts as failure and
                 // frees the button for another attempt.
-                case 4386:
+                case DownloadTask.WHAT_PROGRESS:
                     long progress;
                     if (msg.obj == null) {
-                        mCurrentThread = false;
+                        mIsDownloading = false;
                         progress = 0;
                     } else {
                         progress = ((Number) msg.obj).longValue();
@@ -211,7 +211,7 @@ public class UpdateApkDialogFragment extends DialogFragment {
                         // gives "37%", 100 gives the install prompt.
                         if (progress >= 100) {
                             mIsDownloadFinish = true;
-                            mCurrentThread = false;
+                            mIsDownloading = false;
                             mBtnDownloading.setText("立即安装");
                         }
                     }
