@@ -172,7 +172,7 @@ public class LogonTest extends AppTestBase {
         TextView content = prompt.getView().findViewById(R.id.tv_common_dialog_update_content);
         assertEquals("修复已知问题\n优化体验", content.getText().toString());
         // no download manager here: each tap hands the address to the browser again
-        DownloadUtil.instant = null;   // it keeps the first context it is given, an earlier test's one
+        DownloadUtil.instance = null;   // it keeps the first context it is given, an earlier test's one
         for (int tap = 0; tap < 2; tap++) {
             prompt.getView().findViewById(R.id.btn_common_dialog_update_ok).performClick();
             assertEquals("http://127.0.0.1:9/posp.apk", Shadows.shadowOf(logon).getNextStartedActivity().getDataString());

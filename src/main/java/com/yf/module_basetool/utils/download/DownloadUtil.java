@@ -19,7 +19,7 @@ import java.io.File;
 
 public class DownloadUtil {
 
-    public static DownloadUtil instant;
+    public static DownloadUtil instance;
     public static Context mContext;
 
     /**
@@ -43,15 +43,15 @@ public class DownloadUtil {
     }
 
     public static DownloadUtil create(Context context) {
-        if (instant == null) {
+        if (instance == null) {
             synchronized (DownloadUtil.class) {
-                if (instant == null) {
+                if (instance == null) {
                     mContext = context;
-                    instant = new DownloadUtil();
+                    instance = new DownloadUtil();
                 }
             }
         }
-        return instant;
+        return instance;
     }
 
     /**
