@@ -17,18 +17,18 @@ public abstract class BaseObserver<T> implements Observer<T> {
     /**
      * 上下文
      */
-    public final WeakReference<Activity> mContent;
+    public final WeakReference<Activity> mContext;
 
     public Disposable disposable;
 
     public BaseObserver() {
         // With no activity the reference is empty, so error reporting is skipped and the dialog is
         // looked up with null.
-        this.mContent = new WeakReference<>(null);
+        this.mContext = new WeakReference<>(null);
     }
 
-    public BaseObserver(Activity mContent){
-        this.mContent = new WeakReference<>(mContent);
+    public BaseObserver(Activity mContext){
+        this.mContext = new WeakReference<>(mContext);
     }
 
     @Override
@@ -50,8 +50,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
         Timber.d(e.toString());
         // The activity may already be collected, so it is read through the weak reference before
         // errors are shown.
-        if (mContent.get()!=null) {
-            NetworkError.error(mContent.get(), e);
+        if (mContext.get()!=null) {
+            NetworkError.error(mContext.get(), e);
         }
         disposeIt();
     }
@@ -60,10 +60,10 @@ public abstract class BaseObserver<T> implements Observer<T> {
         // This runs at most once per subscription: after disposal the field is null and the
         // activity reference is cleared, so a later completion or error does nothing here.
         if (disposable != null && !disposable.isDisposed()) {
-            DialogLoading.getInstance(mContent.get()).dismiss(mContent.get());
+            DialogLoading.getInstance(mContext.get()).dismiss(mContext.get());
             disposable.dispose();
             disposable = null;
-            mContent.clear();
+            mContext.clear();
         }
     }
 }
