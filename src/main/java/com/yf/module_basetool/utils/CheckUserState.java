@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yf.module_basetool.R;
 import com.yf.module_basetool.constclass.ARouterConst;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.dialog.CommonSystemDialogFragment;
 
 /**
@@ -46,7 +47,7 @@ public class CheckUserState {
     }
 
     public boolean IsCashName(onCheckUserStateListener listener, boolean isShowDialog) {
-        int authState = SPTool.getInt(activity, "SP_authState");
+        int authState = SPTool.getInt(activity, CommonConst.SP_AuthState);
         if (authState == 3) {
             return true;
         }
@@ -67,7 +68,7 @@ public class CheckUserState {
     }
 
     public boolean isBindBankCard(onCheckUserStateListener listener, boolean isShowDialog) {
-        if (SPTool.getInt(activity, "SP_BANK_STATE") == 10) {
+        if (SPTool.getInt(activity, CommonConst.SP_BANK_STATE) == 10) {
             return true;
         }
         if (isShowDialog) {
@@ -84,7 +85,7 @@ public class CheckUserState {
     }
 
     public boolean IsBindDevice(onCheckUserStateListener listener, boolean isShowDialog) {
-        if (SPTool.getInt(activity, "SP_BIND_DEVICE_STATUS") == 1) {
+        if (SPTool.getInt(activity, CommonConst.SP_BIND_DEVICE_STATUS) == 1) {
             return true;
         }
         if (isShowDialog) {
@@ -97,11 +98,11 @@ public class CheckUserState {
      * 设备是否已激活（SP_DEVICE_IS_ACT 10 = 已激活）；未激活时弹窗，确认后回调onSuccess
      */
     public boolean isActDevice(onCheckUserStateListener listener, boolean isShowDialog) {
-        if (SPTool.getInt(activity, "SP_DEVICE_IS_ACT") == 10) {
+        if (SPTool.getInt(activity, CommonConst.SP_DEVICE_IS_ACT) == 10) {
             return true;
         }
         if (isShowDialog) {
-            String amount = DataTool.currencyFormat(SPTool.getInt(activity, "SP_DEVICE_ACT_AMOUNT") + "");
+            String amount = DataTool.currencyFormat(SPTool.getInt(activity, CommonConst.SP_DEVICE_ACT_AMOUNT) + "");
             showDialog("终端未激活，需先支付" + amount + "元激活终端", null, listener);
         }
         return false;
@@ -112,7 +113,7 @@ public class CheckUserState {
      * type 0 时未通过会弹窗引导去商户认证，其他值只提示当前状态
      */
     public boolean checkUserExamineState(int type) {
-        int examineState = SPTool.getInt(activity, "SP_EXAMINE_STATE");
+        int examineState = SPTool.getInt(activity, CommonConst.SP_EXAMINE_STATE);
         if (examineState == 1) {
             return true;
         }
@@ -150,7 +151,7 @@ public class CheckUserState {
                 } else if (path != null) {
                     ARouter.getInstance().build(path)
                             .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
-                            .withInt("LOGON_TYPE", SPTool.getInt(activity, "LOGON_TYPE", 1))
+                            .withInt(CommonConst.LOGON_TYPE, SPTool.getInt(activity, CommonConst.LOGON_TYPE, CommonConst.LOGON_USER))
                             .navigation();
                 }
             }

@@ -3,6 +3,7 @@ package com.yf.module_basetool.utils;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.yf.module_basetool.constclass.CommonConst;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +21,7 @@ public class ReqMessage {
 
     public String message(Map<String, Object> params, Context context) {
         Map<String, Object> head = new HashMap<>();
-        head.put("TOKEN", SPTool.getString(context, "SP_Token", ""));
+        head.put("TOKEN", SPTool.getString(context, CommonConst.SP_Token, ""));
         Map<String, Object> message = new HashMap<>();
         message.put("HEAD", head);
         message.put("BODY", params);

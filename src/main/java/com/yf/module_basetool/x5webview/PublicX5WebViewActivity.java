@@ -9,6 +9,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.yf.module_basetool.R;
 import com.yf.module_basetool.base.BaseAbstractActivity;
+import com.yf.module_basetool.constclass.CommonConst;
 
 /**
  * description ： 公共网页页面（X5内核），extras: url 网址, title 标题（没有时用网页标题）, type 页面类型
@@ -37,7 +38,7 @@ public class PublicX5WebViewActivity extends BaseAbstractActivity {
     public void initView() {
         mBarBuilder.setTitle(mTitle == null ? "" : mTitle).setBack(true).build();
         webView = new WebView(this);
-        ((ViewGroup) findViewById(R.id.fl_public_x5_webview)).addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        ((ViewGroup) findViewById(R.id.fl_public_x5_webview)).addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         //不用系统浏览器打开，直接显示在当前页面
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
@@ -61,7 +62,7 @@ public class PublicX5WebViewActivity extends BaseAbstractActivity {
         public void over() {
             if (mType == 4) {
                 runOnUiThread(() -> {
-                    setResult(222);
+                    setResult(CommonConst.AUTHOR_RESULT_CODE);
                     finish();
                 });
             }

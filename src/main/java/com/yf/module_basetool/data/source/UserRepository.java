@@ -137,7 +137,7 @@ public class UserRepository implements SPDataSource {
 
     @Override
     public int getClientType() {
-        return SPTool.getInt(context, "LOGON_TYPE", 1);
+        return SPTool.getInt(context, CommonConst.LOGON_TYPE, CommonConst.LOGON_USER);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yf.module_basetool.constclass.ARouterConst;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.utils.SPTool;
 
 import timber.log.Timber;
@@ -24,16 +26,16 @@ public class NetworkError {
             case "001":
                 // 账户得到错误消息
                 Toast.makeText(context, rt.message, Toast.LENGTH_SHORT).show();
-                int type = SPTool.getInt(context, "LOGON_TYPE", 1);
-                if (type == 1) {
-                    ARouter.getInstance().build("/common/ActCommonLogon")
+                int type = SPTool.getInt(context, CommonConst.LOGON_TYPE, CommonConst.LOGON_USER);
+                if (type == CommonConst.LOGON_USER) {
+                    ARouter.getInstance().build(ARouterConst.ARouter_ACT_URL_COMMON_LOGON)
                             .withTransition(android.R.anim.slide_out_right, android.R.anim.slide_in_left)
-                            .withInt("LOGON_TYPE", 1)
+                            .withInt(CommonConst.LOGON_TYPE, CommonConst.LOGON_USER)
                             .navigation();
                 } else {
-                    ARouter.getInstance().build("/common/ActCommonLogon")
+                    ARouter.getInstance().build(ARouterConst.ARouter_ACT_URL_COMMON_LOGON)
                             .withTransition(android.R.anim.slide_out_right, android.R.anim.slide_in_left)
-                            .withInt("LOGON_TYPE", 2)
+                            .withInt(CommonConst.LOGON_TYPE, CommonConst.LOGON_AGENT)
                             .navigation();
                 }
                 break;
