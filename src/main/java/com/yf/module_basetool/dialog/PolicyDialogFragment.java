@@ -143,8 +143,8 @@ public class PolicyDialogFragment extends DialogFragment {
         x5WebView = new WebView(getActivity());
         x5WebView.setVerticalScrollBarEnabled(false); //垂直不显示
         x5WebView.setHorizontalScrollBarEnabled(false); //水平不显示
-        policy_fl_web = (ViewGroup) view.findViewById(R.id.policy_fl_web);
-        policy_pb = (ProgressBar) view.findViewById(R.id.policy_pb);
+        policy_fl_web = view.findViewById(R.id.policy_fl_web);
+        policy_pb = view.findViewById(R.id.policy_pb);
         policy_fl_web.addView(x5WebView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Progress runs from 0 to 100, the range onProgressChanged reports.

@@ -65,9 +65,9 @@ public class PrivacyDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_privacy, container, false);
         // Built with the application context from AppUtil rather than the activity.
         x5WebView = new WebView(AppUtil.getContext());
-        main_fl_web = (ViewGroup) view.findViewById(R.id.main_fl_web);
-        main_pb = (ProgressBar) view.findViewById(R.id.main_pb);
-        Button btn_send = (Button) view.findViewById(R.id.btn_agree);
+        main_fl_web = view.findViewById(R.id.main_fl_web);
+        main_pb = view.findViewById(R.id.main_pb);
+        Button btn_send = view.findViewById(R.id.btn_agree);
         // Forwards the click only; the dialog does not dismiss itself.
         btn_send.setOnClickListener(new View.OnClickListener() {
             @Override

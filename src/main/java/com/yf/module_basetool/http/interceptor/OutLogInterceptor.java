@@ -55,8 +55,7 @@ public class OutLogInterceptor implements Interceptor {
             Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            String body = URLDecoder.decode(buffer.readUtf8(), "UTF-8");//解决中文乱码
-            return body;
+            return URLDecoder.decode(buffer.readUtf8(), "UTF-8");//解决中文乱码
         } catch (final IOException | IllegalArgumentException e) {
             return "did not work";
         }

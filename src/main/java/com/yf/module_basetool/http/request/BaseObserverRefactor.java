@@ -55,8 +55,7 @@ public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extend
         // message.
         if (mIsShowErrorPage) {
             RetrofitException.ResponseThrowable responseThrowable = RetrofitException.retrofitException(e);
-            String errMsg = responseThrowable.message;
-            mView.showErrorPage(errMsg);
+            mView.showErrorPage(responseThrowable.message);
             return;
         }
 
@@ -72,10 +71,9 @@ public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extend
         // A null code from the mapped error would throw here, because switching on a String
         // dereferences it.
         RetrofitException.ResponseThrowable responseThrowable = RetrofitException.retrofitException(e);
-        String code = responseThrowable.code;
         // Every listed code and the default branch show the same mapped message, so the code only
         // picks between identical actions.
-        switch (code) {
+        switch (responseThrowable.code) {
             case "001":
             case "1000":
             case "1001":

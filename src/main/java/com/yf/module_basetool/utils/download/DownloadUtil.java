@@ -93,9 +93,7 @@ public class DownloadUtil {
 
             DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
-            long id = manager.enqueue(request);
-
-            return id;
+            return manager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -114,8 +112,7 @@ public class DownloadUtil {
     }
 
     public DownloadManager getDownloadMgr() {
-        DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-        return manager;
+        return (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
     public Cursor getCursor(boolean isStatus, long id) {
