@@ -154,7 +154,7 @@ public abstract class AbstractFragment<T extends BasePresenter>
     /**
      * 网络状态监听初始化
      */
-    private void initNewWorkStatus()
+    private void initNetWorkStatus()
     {
         mNetChangeObserver = new NetChangeObserver() {
             @Override
@@ -211,7 +211,7 @@ public abstract class AbstractFragment<T extends BasePresenter>
         mPresenter.takeView(this);
         // Every onCreateView registers a fresh observer; onDestroyView removes it, so the two
         // calls must stay paired.
-        initNewWorkStatus();
+        initNetWorkStatus();
         return rootView;
     }
 

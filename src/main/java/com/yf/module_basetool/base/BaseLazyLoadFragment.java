@@ -115,7 +115,7 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter>
     /**
      * 网络状态监听初始化
      */
-    private void initNewWorkStatus()
+    private void initNetWorkStatus()
     {
         mNetChangeObserver = new NetChangeObserver() {
             @Override
@@ -160,7 +160,7 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter>
 
         // Views and the title bar are set up in onCreateView, every time it runs, even when the
         // cached rootView is reused.
-        initNewWorkStatus();
+        initNetWorkStatus();
         initView(rootView);
         initBaseBar(rootView);
         return rootView;

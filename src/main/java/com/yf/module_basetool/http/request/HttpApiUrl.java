@@ -115,12 +115,12 @@ public class HttpApiUrl {
     /**
      * 电子协议页面 协议URL
      */
-    public String getElectronicSign(String name, String account, String signature) {
+    public String getElectronicSign(String name, String address, String signature) {
         // Values are URL-encoded (UTF-8), so an ampersand, hash or equals sign stays inside its
         // parameter; the result is run through the URL parser to normalise it; if parsing fails the
         // formatted string is returned as is.
         String eSignAgreementUrl = String.format(mBaseUrl + "html/e_agreement.html?mercFullName=%s&mercAddress=%s&signature=%s",
-                encode(name), encode(account), encode(signature));
+                encode(name), encode(address), encode(signature));
         HttpUrl parse = HttpUrl.parse(eSignAgreementUrl);
         if (parse != null) {
             eSignAgreementUrl = parse.url().toString();

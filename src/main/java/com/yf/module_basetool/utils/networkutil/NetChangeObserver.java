@@ -34,7 +34,7 @@ public interface NetChangeObserver {
         public static NetWorkTool.NetworkType mNetType;
         public static boolean isNetAvailable = false; // 网络是否可用
         /** 网络连接的次数计算（通过延迟网络返回有无网络连接，得到最终的结果） */
-        public static int WIFICount = 1;
+        public static int netChangeCount = 1;
         /**
          * Observers are called in the order they were registered. Duplicates are not filtered, so
          * an observer added twice is notified twice.
@@ -143,7 +143,7 @@ public interface NetChangeObserver {
                 // Counts every handled broadcast, connected or not. Starting from 1, the first
                 // broadcast makes it 2 and the second makes it 3, which is the first count where
                 // disconnect is reported.
-                WIFICount++;
+                netChangeCount++;
                 // Any type other than NETWORK_NO counts as available. The static flag and mNetType
                 // are updated before observers run, so they read the new state.
                 if (mNetType == NetWorkTool.NetworkType.NETWORK_NO) { // 断网了
@@ -173,7 +173,7 @@ public interface NetChangeObserver {
                         observer.onNetConnected(mNetType);
                     } else {
                         // 网络延迟开关：每三次开关给一次网络提示
-                        if ((WIFICount % 3 == 0)) {
+                        if ((netChangeCount % 3 == 0)) {
                             ToastTool.showToastLong("当前无网络连接");
                             observer.onNetDisConnect();
                         }
