@@ -67,9 +67,9 @@ public class PrivacyDialogFragment extends DialogFragment {
         x5WebView = new WebView(AppUtil.getContext());
         main_fl_web = view.findViewById(R.id.main_fl_web);
         main_pb = view.findViewById(R.id.main_pb);
-        Button btn_send = view.findViewById(R.id.btn_agree);
+        Button btnAgree = view.findViewById(R.id.btn_agree);
         // Forwards the click only; the dialog does not dismiss itself.
-        btn_send.setOnClickListener(new View.OnClickListener() {
+        btnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onCancelClick != null) {
@@ -207,7 +207,6 @@ public class PrivacyDialogFragment extends DialogFragment {
         if (Build.VERSION.SDK_INT >= 21) {
             webSetting.setMixedContentMode(webSetting.getMixedContentMode());
         }
-        long time = System.currentTimeMillis();
         // Loads this dialog's own address from its arguments.
         x5WebView.loadUrl(getArguments().getString("key_url"));
 
