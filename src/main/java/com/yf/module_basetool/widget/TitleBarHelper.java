@@ -294,10 +294,10 @@ public class TitleBarHelper {
         public String title;
         public int titleColor;
         /**
-         * Despite the name, this holds a drawable or resource id passed to setBackgroundResource,
-         * not a colour int.
+         * A drawable or colour resource id, passed to setBackgroundResource; 0 selects the
+         * default.
          */
-        public int backgroundColor;
+        public int backgroundResource;
         /**
          * A default of 1 means the title is not forced left. Only 0 triggers left alignment.
          */
@@ -337,8 +337,8 @@ public class TitleBarHelper {
         /**
          * Pass a resource id. The value reaches setBackgroundResource on the bgc layout.
          */
-        public Builder setBackgroundColor(int backgroundColor) {
-            this.backgroundColor = backgroundColor;
+        public Builder setBackgroundResource(int backgroundResource) {
+            this.backgroundResource = backgroundResource;
             return this;
         }
 
@@ -417,7 +417,7 @@ public class TitleBarHelper {
         public TitleBarHelper build() {
             return new TitleBarHelper(this.activity, this.onBackListener
                     , this.onNextListener, this.mView, this.title, this.titleTextStyle
-                    , this.titleColor, this.backgroundColor, this.titlePosition, this.iconLeft
+                    , this.titleColor, this.backgroundResource, this.titlePosition, this.iconLeft
                     , this.isBack, this.iconRight, this.fontTypeStr, this.rightText
                     , this.rightTextColor, this.isBottomLineShow);
         }

@@ -41,7 +41,7 @@ class CustomProtocolActivity : BaseAbstractActivity() {
     }
 
     override fun initBar() {
-        mBarBuilder.setBackgroundColor(R.color.transparent)
+        mBarBuilder.setBackgroundResource(R.color.transparent)
         mBarBuilder.setStatusBarTintResource(R.color.transparent)
         mBarBuilder.setBack(true).build()
     }
