@@ -239,12 +239,12 @@ public class DownloadUtil {
         return targetBean;
     }
 
-    public void install(String path, String filePath) {
+    public void install(String path, String authority) {
         if (path.endsWith(".apk")) {
 
             if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
                 File apkFile = new File(path);
-                Uri apkUri = FileProvider.getUriForFile(mContext, filePath/*FileProvider属性[authorities]中的内容*/, apkFile);
+                Uri apkUri = FileProvider.getUriForFile(mContext, authority/*FileProvider属性[authorities]中的内容*/, apkFile);
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标文件临时授权
