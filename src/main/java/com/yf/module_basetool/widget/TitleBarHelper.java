@@ -33,7 +33,6 @@ public class TitleBarHelper {
             , int titleColor, int backgroundResource, int titlePosition, int iconResource
             , boolean isBack, int rightIcon, String setFontTypeStr, String mRight
             , int rightTextColor, boolean isBottomLineShow) {
-        super();
         if (activity == null) {
             return;
         }
@@ -315,7 +314,6 @@ public class TitleBarHelper {
         public boolean isBottomLineShow; // 是否显示分割线
 
         public Builder(AppCompatActivity context) {
-            super();
             this.activity = context;
         }
 
