@@ -33,7 +33,6 @@ public class TitleBarHelper {
             , int titleColor, int backgroundResource, int titlePosition, int iconResource
             , boolean isBack, int rightIcon, String setFontTypeStr, String mRight
             , int rightTextColor, boolean isBottomLineShow) {
-        super();
         if (activity == null) {
             return;
         }
@@ -294,10 +293,10 @@ public class TitleBarHelper {
         public String title;
         public int titleColor;
         /**
-         * Despite the name, this holds a drawable or resource id passed to setBackgroundResource,
-         * not a colour int.
+         * A drawable or colour resource id, passed to setBackgroundResource; 0 selects the
+         * default.
          */
-        public int backgroundColor;
+        public int backgroundResource;
         /**
          * A default of 1 means the title is not forced left. Only 0 triggers left alignment.
          */
@@ -315,7 +314,6 @@ public class TitleBarHelper {
         public boolean isBottomLineShow; // 是否显示分割线
 
         public Builder(AppCompatActivity context) {
-            super();
             this.activity = context;
         }
 
@@ -337,8 +335,8 @@ public class TitleBarHelper {
         /**
          * Pass a resource id. The value reaches setBackgroundResource on the bgc layout.
          */
-        public Builder setBackgroundColor(int backgroundColor) {
-            this.backgroundColor = backgroundColor;
+        public Builder setBackgroundResource(int backgroundResource) {
+            this.backgroundResource = backgroundResource;
             return this;
         }
 
@@ -417,7 +415,7 @@ public class TitleBarHelper {
         public TitleBarHelper build() {
             return new TitleBarHelper(this.activity, this.onBackListener
                     , this.onNextListener, this.mView, this.title, this.titleTextStyle
-                    , this.titleColor, this.backgroundColor, this.titlePosition, this.iconLeft
+                    , this.titleColor, this.backgroundResource, this.titlePosition, this.iconLeft
                     , this.isBack, this.iconRight, this.fontTypeStr, this.rightText
                     , this.rightTextColor, this.isBottomLineShow);
         }

@@ -19,7 +19,7 @@ import java.io.File;
 
 public class DownloadUtil {
 
-    public static DownloadUtil instant;
+    public static DownloadUtil instance;
     public static Context mContext;
 
     /**
@@ -43,15 +43,15 @@ public class DownloadUtil {
     }
 
     public static DownloadUtil create(Context context) {
-        if (instant == null) {
+        if (instance == null) {
             synchronized (DownloadUtil.class) {
-                if (instant == null) {
+                if (instance == null) {
                     mContext = context;
-                    instant = new DownloadUtil();
+                    instance = new DownloadUtil();
                 }
             }
         }
-        return instant;
+        return instance;
     }
 
     /**
@@ -93,9 +93,7 @@ public class DownloadUtil {
 
             DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
-            long id = manager.enqueue(request);
-
-            return id;
+            return manager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -114,8 +112,7 @@ public class DownloadUtil {
     }
 
     public DownloadManager getDownloadMgr() {
-        DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-        return manager;
+        return (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
     public Cursor getCursor(boolean isStatus, long id) {
@@ -242,12 +239,12 @@ public class DownloadUtil {
         return targetBean;
     }
 
-    public void install(String path, String filePath) {
+    public void install(String path, String authority) {
         if (path.endsWith(".apk")) {
 
             if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
                 File apkFile = new File(path);
-                Uri apkUri = FileProvider.getUriForFile(mContext, filePath/*FileProvider属性[authorities]中的内容*/, apkFile);
+                Uri apkUri = FileProvider.getUriForFile(mContext, authority/*FileProvider属性[authorities]中的内容*/, apkFile);
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标文件临时授权
