@@ -31,13 +31,13 @@ public class PayTypeView extends LinearLayout implements View.OnClickListener {
     public interface PayTypeClickListener{
         void onClick(View target);
     }
-    public String [] payNames;
+    public String [] payCodes;
     public Map<Integer,String> payTypes = new HashMap<Integer,String>();
 
     public FrameLayout [] rows;
 
     public int screenWidth = 0;
-    public int screenHeight = 0;
+    public int statusBarHeight = 0;
     public int gap = 0;
     public int itemWidth = 0;
     public PayTypeClickListener clickListener = null; //支付按钮监听事件
@@ -75,21 +75,21 @@ public class PayTypeView extends LinearLayout implements View.OnClickListener {
         setOrientation(LinearLayout.VERTICAL);
 
         try {
-            payNames = payWay.split(",");  //切分成字符串数组[1,2,3,4,5,6]
+            payCodes = payWay.split(",");  //切分成字符串数组[1,2,3,4,5,6]
             // Up to three codes share one row; with more than three, itemsPerRow stays at 3.
-            if(payNames.length > 0 && payNames.length <= 3) {  //数量在1到3个之间时每行放下全部
-                itemsPerRow = payNames.length;
+            if(payCodes.length > 0 && payCodes.length <= 3) {  //数量在1到3个之间时每行放下全部
+                itemsPerRow = payCodes.length;
             }
         }
         catch (Exception e){
             // A null payWay makes split throw, and the view falls back to the single code "1".
-            payNames = new String[]{"1"};
+            payCodes = new String[]{"1"};
         }
 
         int[] size = AndroidUtils.getScreenSize((Activity)context);
         screenWidth = size[0];
-        screenHeight = size[2];
-        gap = screenHeight * 1 /2    ;
+        statusBarHeight = size[2];
+        gap = statusBarHeight / 2;
         // For example, a width of 1080, a gap of 30 and 3 per row give (1080 - 4*30)/3 = 320
         // pixels per button.
         itemWidth = (screenWidth - (itemsPerRow + 1) * gap ) / itemsPerRow;
@@ -101,7 +101,7 @@ public class PayTypeView extends LinearLayout implements View.OnClickListener {
                 ViewGroup.LayoutParams.MATCH_PARENT
                 ,ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        int count = payNames.length;
+        int count = payCodes.length;
 
         if(count > 0) {    //如果有支付方式
             //行数向上取整
@@ -134,15 +134,15 @@ public class PayTypeView extends LinearLayout implements View.OnClickListener {
                     // Each button sits one gap further in than the widths and gaps before it; with
                     // the numbers above, the third button gets 30*3 + 320*2 = 730.
                     itemParams.leftMargin = gap * (itemIndex + 1) + itemWidth * itemIndex;
-                    itemParams.topMargin = screenHeight/2;
+                    itemParams.topMargin = statusBarHeight/2;
                     itemParams.height = itemHeight;
                     itemIndex++;
 
                     TextView btn = new TextView(context);
                     btn.setGravity(Gravity.CENTER);
-                    btn.setText(payTypes.get(Integer.parseInt(payNames[index])));
+                    btn.setText(payTypes.get(Integer.parseInt(payCodes[index])));
                     // The code doubles as the view id, so every code must parse as an integer.
-                    btn.setId(Integer.parseInt(payNames[index]));     //1,2,3,4,5,6
+                    btn.setId(Integer.parseInt(payCodes[index]));     //1,2,3,4,5,6
                     btn.setOnClickListener(this);
 
                     rows[rowIndex].addView(styleButton(btn, itemParams));
