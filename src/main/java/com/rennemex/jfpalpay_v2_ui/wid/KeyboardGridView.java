@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -57,36 +58,36 @@ public final class KeyboardGridView extends GridView {
         this.setBackgroundColor(this.getResources().getColor(R.color.sdk_ui_color_text_gray3));
         // A transparent selector hides the grid's own highlight, leaving press feedback to each
         // button.
-        this.setSelector(new ColorDrawable(0));
+        this.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Key tiles sit 1 px apart on the gray grid background, which shows as divider lines.
-        this.setHorizontalSpacing(1);
-        this.setVerticalSpacing(1);
-        this.setGravity(17);
-        this.setNumColumns(3);
+        this.setHorizontalSpacing(horizontalSpacing);
+        this.setVerticalSpacing(verticalSpacing);
+        this.setGravity(Gravity.CENTER);
+        this.setNumColumns(columnCount);
     }
 
     // true when the view was clicked less than 200 ms ago
     private boolean isRapidClick(View view) {
         // The last click time is kept on the view under tag key -1.
-        Object t = view.getTag(-1);
-        long prevTime = System.currentTimeMillis();
-        if (t != null && t instanceof Long && prevTime - (Long) t < 200L) {
+        Object lastClickTime = view.getTag(-1);
+        long now = System.currentTimeMillis();
+        if (lastClickTime != null && lastClickTime instanceof Long && now - (Long) lastClickTime < 200L) {
             return true;
         } else {
-            view.setTag(-1, prevTime);
+            view.setTag(-1, now);
             return false;
         }
     }
 
     private StateListDrawable getDrawable() {
-        ColorDrawable nowColor = new ColorDrawable(-1);
+        ColorDrawable normalColor = new ColorDrawable(Color.WHITE);
         ColorDrawable downColor = new ColorDrawable(Color.parseColor("#E8E8E8"));
         StateListDrawable bg = new StateListDrawable();
         // Pressed, focused or selected enabled keys turn light gray; other enabled keys are white.
-        bg.addState(new int[]{16842919, 16842910}, downColor);
-        bg.addState(new int[]{16842910, 16842908}, downColor);
-        bg.addState(new int[]{16842910, 16842913}, downColor);
-        bg.addState(new int[]{16842910}, nowColor);
+        bg.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, downColor);
+        bg.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused}, downColor);
+        bg.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_selected}, downColor);
+        bg.addState(new int[]{android.R.attr.state_enabled}, normalColor);
         return bg;
     }
 
@@ -134,7 +135,7 @@ public final class KeyboardGridView extends GridView {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Cell width is a third of the screen minus the spacing, and height is (width - 10) /
             // 2; at 1080 px width this gives 359 by 174.
-            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams((KeyboardGridView.this.screenWidth / 3 - 1) * 1, ((KeyboardGridView.this.screenWidth / 3 - 1) * 1 - 10) / 2);
+            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(KeyboardGridView.this.screenWidth / 3 - 1, (KeyboardGridView.this.screenWidth / 3 - 1 - 10) / 2);
             int id = position;
             // Cell 10 shows key entry 9, because cell 9 is the blank spacer.
             if (position == 10) {
