@@ -133,7 +133,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
      * Takes element 1 of the array from AndroidUtils.getScreenSize and is combined with screen Y
      * values in animateDeviceSelected.
      */
-    public float screenWidth = 0;
+    public float screenHeight = 0;
 
 
     /**
@@ -191,19 +191,19 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         // payInfo must be present in the intent: its swiper and SN lists feed the scan controller
         // below, and both cancel paths call getPayType on it.
         this.payInfo = (PayInfo) this.getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");
-        this.screenWidth = (float) AndroidUtils.getScreenSize(this)[1];
+        this.screenHeight = AndroidUtils.getScreenSize(this)[1];
         // title
         this.findViewById(R.id.sdk_ui_title_left_tv).setOnClickListener(this);
         ((TextView) this.findViewById(R.id.sdk_ui_title_tip_tv)).setText("二维码支付");
         // container and animation
-        swipeViewGroup = (FrameLayout) this.findViewById(R.id.pay_sdk_swipe_viewGroup);
-        swipeContainer = (FrameLayout) this.findViewById(R.id.pay_sdk_swipe_container);
-        showContainer = (LinearLayout) this.findViewById(R.id.pay_sdk_swiper_show_container);
-        scanImage = (ImageView) this.findViewById(R.id.pay_sdk_swiper_scan);
+        swipeViewGroup = this.findViewById(R.id.pay_sdk_swipe_viewGroup);
+        swipeContainer = this.findViewById(R.id.pay_sdk_swipe_container);
+        showContainer = this.findViewById(R.id.pay_sdk_swiper_show_container);
+        scanImage = this.findViewById(R.id.pay_sdk_swiper_scan);
         swiperLine = this.findViewById(R.id.pay_sdk_swiper_line);
         // others
-        tipText = (TextView) this.findViewById(R.id.pay_sdk_swipe_tv_des);
-        deviceListView = (ListView) this.findViewById(R.id.pay_sdk_swipe_listView);
+        tipText = this.findViewById(R.id.pay_sdk_swipe_tv_des);
+        deviceListView = this.findViewById(R.id.pay_sdk_swipe_listView);
         // The adapter shares the static list, so rows stay visible across instances until
         // onDestroy clears it.
         deviceAdapter = new DeviceListAdapter(this, deviceList);
@@ -282,9 +282,9 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
             // 动画
             // view 添加到列表中
             final View swipeItem = deviceAdapter.getView(position, null, null);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the copied row spans the full width
+            // MATCH_PARENT wide and WRAP_CONTENT high, so the copied row spans the full width
             // and sits at the bottom of swipeViewGroup.
-            FrameLayout.LayoutParams tParam = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams tParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             tParam.gravity = Gravity.BOTTOM;
             swipeItem.setLayoutParams(tParam);
             swipeViewGroup.addView(swipeItem);
@@ -297,16 +297,16 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
             this.showInContainer(swipeAnim);
             // 滚动条动画
             float tSwiperLinePosY = AndroidUtils.getViewScreenY(swiperLine);
-            // For example, screenWidth 1920, container height 400 and container Y 200 give 960 −
+            // For example, screenHeight 1920, container height 400 and container Y 200 give 960 −
             // 400 − 200 = 360, and then endY = 2 × 360 − 400 = 320.
-            targetY = (screenWidth / 2) - swipeContainer.getHeight() - AndroidUtils.getViewScreenY(swipeContainer);
+            targetY = (screenHeight / 2) - swipeContainer.getHeight() - AndroidUtils.getViewScreenY(swipeContainer);
             endY = (targetY * 2) - swipeContainer.getHeight();
-            // Travel distance for swiperLine; for example, screenWidth 1920, line Y 1000, row
+            // Travel distance for swiperLine; for example, screenHeight 1920, line Y 1000, row
             // height 160 and 1 dp = 3 px give 1920 − 1000 − 160 − 3 = 757.
-            float tInteval = screenWidth - tSwiperLinePosY - swipeItem.getHeight() - AndroidUtils.dpToPx(this, 1);
+            float tLineDistance = screenHeight - tSwiperLinePosY - swipeItem.getHeight() - AndroidUtils.dpToPx(this, 1);
             // Animates swiperLine from 0 to that distance with duration 1000 and reports progress
             // to animationListener.
-            ViewAnimator.getInstance().animate(swiperLine, 0, tInteval, 1000, animationListener);
+            ViewAnimator.getInstance().animate(swiperLine, 0, tLineDistance, 1000, animationListener);
         }
     }
 

@@ -108,7 +108,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
      * Element 1 of the array from AndroidUtils.getScreenSize, combined with screen Y values when
      * animating.
      */
-    public float screenWidth = 0;
+    public float screenHeight = 0;
 
     /**
      * Stays 0 until a device is chosen, then is set in animateDeviceSelected and exposed through
@@ -170,11 +170,11 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         payInfo = (PayInfo) this.getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");
         // Clears the biz code on the received PayInfo before that object is passed to orderAuth.
         payInfo.setBizCode(null);
-        screenWidth = (float) AndroidUtils.getScreenSize(this)[1];
+        screenHeight = AndroidUtils.getScreenSize(this)[1];
 
         // title
         this.findViewById(R.id.sdk_ui_title_left_tv).setOnClickListener(this);
-        TextView tTipRightTv = (TextView) this.findViewById(R.id.sdk_ui_title_right_tv);
+        TextView tTipRightTv = this.findViewById(R.id.sdk_ui_title_right_tv);
         // The right title button is made visible and wired to onClick, where it opens
         // HelpActivity.
         tTipRightTv.setVisibility(View.VISIBLE);
@@ -183,15 +183,15 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         ((TextView) this.findViewById(R.id.sdk_ui_title_tip_tv)).setText("刷卡支付");
 
         // swipe container and animation
-        swipeViewGroup = (FrameLayout) this.findViewById(R.id.pay_sdk_swipe_viewGroup);
-        swipeContainer = (FrameLayout) this.findViewById(R.id.pay_sdk_swipe_container);
-        showContainer = (LinearLayout) this.findViewById(R.id.pay_sdk_swiper_show_container);
-        scanImage = (ImageView) this.findViewById(R.id.pay_sdk_swiper_scan);
+        swipeViewGroup = this.findViewById(R.id.pay_sdk_swipe_viewGroup);
+        swipeContainer = this.findViewById(R.id.pay_sdk_swipe_container);
+        showContainer = this.findViewById(R.id.pay_sdk_swiper_show_container);
+        scanImage = this.findViewById(R.id.pay_sdk_swiper_scan);
         swiperLine = this.findViewById(R.id.pay_sdk_swiper_line);
 
         // others
-        tipText = (TextView) this.findViewById(R.id.pay_sdk_swipe_tv_des);
-        deviceListView = (ListView) this.findViewById(R.id.pay_sdk_swipe_listView);
+        tipText = this.findViewById(R.id.pay_sdk_swipe_tv_des);
+        deviceListView = this.findViewById(R.id.pay_sdk_swipe_listView);
         // The adapter shares the static list, so rows stay visible across instances until
         // onDestroy clears it.
         deviceAdapter = new DeviceListAdapter(this, deviceList);
@@ -250,9 +250,9 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
             // 开始动画
             // view 添加到列表中
             final View swipeItem = deviceAdapter.getView(position, null, null);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the copied row spans the width and
+            // MATCH_PARENT wide and WRAP_CONTENT high, so the copied row spans the width and
             // sits at the bottom of swipeViewGroup.
-            FrameLayout.LayoutParams tParam = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams tParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             tParam.gravity = Gravity.BOTTOM;
             swipeItem.setLayoutParams(tParam);
             swipeViewGroup.addView(swipeItem);
@@ -266,16 +266,16 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
             // 滚动条动画
             float tSwiperLinePosY = AndroidUtils.getViewScreenY(swiperLine);
-            // For example, screenWidth 1280, container height 300 and container Y 100 give 640 −
+            // For example, screenHeight 1280, container height 300 and container Y 100 give 640 −
             // 300 − 100 = 240, and then endY = 2 × 240 − 300 = 180.
-            targetY = (screenWidth / 2) - swipeContainer.getHeight() - AndroidUtils.getViewScreenY(swipeContainer);
+            targetY = (screenHeight / 2) - swipeContainer.getHeight() - AndroidUtils.getViewScreenY(swipeContainer);
             endY = (targetY * 2) - swipeContainer.getHeight();
-            // For example, screenWidth 1280, line Y 700, row height 120 and 1 dp = 2 px give a
+            // For example, screenHeight 1280, line Y 700, row height 120 and 1 dp = 2 px give a
             // travel of 1280 − 700 − 120 − 2 = 458.
-            float tInteval = screenWidth - tSwiperLinePosY - view.getHeight() - AndroidUtils.dpToPx(this, 1);
+            float tLineDistance = screenHeight - tSwiperLinePosY - view.getHeight() - AndroidUtils.dpToPx(this, 1);
             // Animates swiperLine from 0 to that distance with duration 1000 and reports progress
             // to animationListener.
-            ViewAnimator.getInstance().animate(swiperLine, 0, tInteval, 1000, animationListener);
+            ViewAnimator.getInstance().animate(swiperLine, 0, tLineDistance, 1000, animationListener);
         }
     }
 
