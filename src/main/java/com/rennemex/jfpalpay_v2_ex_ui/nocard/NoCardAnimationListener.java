@@ -26,7 +26,7 @@ public class NoCardAnimationListener implements ViewAnimator.AnimationListener {
     public void onSwipeEnd(boolean isShow) {
         NoCardSwiperActivity.getTipText(activity).setAlpha(1.0f);
         NoCardSwiperActivity.getTipText(activity).setText(Html.fromHtml("首次连接请<font color=\"red\"><u>下拉通知栏或点击此处</u></font>进行蓝牙配对"));
-        NoCardSwiperActivity.getTipText(activity).setOnClickListener(new NoCardBackClickListener(this));
+        NoCardSwiperActivity.getTipText(activity).setOnClickListener(new NoCardTipClickListener(this));
         NoCardSwiperActivity.getPayInfo(activity).setBlInfo(NoCardSwiperActivity.getSelectedDevice(activity));
     }
 

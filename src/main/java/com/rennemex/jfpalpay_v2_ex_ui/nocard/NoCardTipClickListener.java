@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.rennemex.jfpalpay_v2_ui.util.AndroidUtils;
 
-public class NoCardBackClickListener implements View.OnClickListener {
+public class NoCardTipClickListener implements View.OnClickListener {
     public final NoCardAnimationListener owner;
 
-    public NoCardBackClickListener(NoCardAnimationListener owner) {
+    public NoCardTipClickListener(NoCardAnimationListener owner) {
         this.owner = owner;
     }
 

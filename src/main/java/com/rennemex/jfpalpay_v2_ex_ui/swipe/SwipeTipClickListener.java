@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.rennemex.jfpalpay_v2_ui.util.AndroidUtils;
 
-public class SwipeBackClickListener implements View.OnClickListener {
+public class SwipeTipClickListener implements View.OnClickListener {
     public final SwipeProgressListener owner;
 
-    public SwipeBackClickListener(SwipeProgressListener owner) {
+    public SwipeTipClickListener(SwipeProgressListener owner) {
         this.owner = owner;
     }
 
