@@ -75,9 +75,9 @@ public final class DeviceListAdapter extends BaseAdapter {
 
         tNewIconBitmap = Bitmap.createBitmap(tIconBitmap, 0, 0, tIconBitmap.getWidth(), tIconBitmap.getHeight(), tMatrix, true);
 
-        BitmapDrawable txtDrawable = new BitmapDrawable(context.getResources(), tNewIconBitmap);
+        BitmapDrawable tIconDrawable = new BitmapDrawable(context.getResources(), tNewIconBitmap);
 
-        FrameLayout.LayoutParams tIconParam = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams tIconParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         tIconParam.gravity = Gravity.CENTER_VERTICAL;
         int tIOffset = 20;
         // Places a 20 px margin on all four sides of the icon.
@@ -85,14 +85,14 @@ public final class DeviceListAdapter extends BaseAdapter {
 
         tIconIm.setLayoutParams(tIconParam);
 
-        AndroidUtils.setBackgroundCompat(tIconIm, txtDrawable);
+        AndroidUtils.setBackgroundCompat(tIconIm, tIconDrawable);
 
-        int tOffsetPx = txtDrawable.getIntrinsicHeight();
+        int tOffsetPx = tIconDrawable.getIntrinsicHeight();
 
         TextView tTextView = new TextView(context);
         tTextView.setText(tTempArr[0]);
         tTextView.setTextColor(Color.parseColor("#565656"));
-        FrameLayout.LayoutParams tParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams tParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         int tOffsetDx = tIOffset * 2;
         // The text starts after the icon's intrinsic height plus twice the margin; an intrinsic
         // size of 48 gives a leftMargin of 48 + 40 = 88.
@@ -102,7 +102,7 @@ public final class DeviceListAdapter extends BaseAdapter {
         tTextView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
         // Row height is the icon's intrinsic width plus 40, for example 48 + 40 = 88.
-        AbsListView.LayoutParams tGroupParam = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, txtDrawable.getIntrinsicWidth() + tOffsetDx);
+        AbsListView.LayoutParams tGroupParam = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, tIconDrawable.getIntrinsicWidth() + tOffsetDx);
         tFrameLayout.setLayoutParams(tGroupParam);
         tFrameLayout.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
         tFrameLayout.addView(tIconIm);

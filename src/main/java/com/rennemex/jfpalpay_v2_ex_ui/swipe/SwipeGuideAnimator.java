@@ -40,7 +40,7 @@ public final class SwipeGuideAnimator {
 
     public boolean redraw = false;
     public boolean ascend = false;
-    public boolean duang = false;
+    public boolean shrinking = false;
     public boolean idle = true;
 
     public long timeLong = 0;
@@ -53,7 +53,7 @@ public final class SwipeGuideAnimator {
 
     public long timeThreshold = 0;
     public float viewHeight;
-    public float viewWidth;
+    public float circleHeight;
     public Handler handler = new AnimHandler(this, Looper.myLooper());
     // endregion
 
@@ -106,7 +106,7 @@ public final class SwipeGuideAnimator {
         threshold = framePx * 12;
 
         if (this.bottomImage != null) {
-            viewWidth = this.bottomImage.getHeight();
+            circleHeight = this.bottomImage.getHeight();
         }
 
         tolerance = timeStep * 15;
@@ -147,7 +147,7 @@ public final class SwipeGuideAnimator {
         this.elapsed = 0;
 
         ascend = false;
-        duang = false;
+        shrinking = false;
         idle = true;
         saveWidth = 0.0f;
         py = 0.0f;
@@ -170,11 +170,11 @@ public final class SwipeGuideAnimator {
         barPara.height += py;
 
         circlePara.topMargin = 0;
-        circlePara.topMargin = barPara.height - (int) this.viewWidth / 2;
+        circlePara.topMargin = barPara.height - (int) this.circleHeight / 2;
 
         circlePara.width = 0;
 
-        if (duang) {
+        if (shrinking) {
             circlePara.width += this.viewHeight - framePx - tick * framePx;
 
             if (circlePara.width >= this.viewHeight - threshold) {
@@ -214,7 +214,7 @@ public final class SwipeGuideAnimator {
 
         if (offset >= this.viewHeight / 2) {
             offset = 0;
-            duang = true;
+            shrinking = true;
             ascend = false;
             redraw = true;
         }
@@ -319,16 +319,16 @@ public final class SwipeGuideAnimator {
                 param.topMargin = this.extraTop;
                 ImageView imageView;
 
-                BitmapDrawable bitmap;
+                BitmapDrawable frame;
                 int height = 0;
                 this.frameViews = new ImageView[resources.length];
 
                 for (int i = 0; i < resources.length; ++i) {
-                    Bitmap bitmap1 = BitmapFactory.decodeResource(this.getResources(), AndroidUtils.getMipmapId(c, resources[i]));
-                    bitmap = new BitmapDrawable(this.getResources(), bitmap1);
+                    Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), AndroidUtils.getMipmapId(c, resources[i]));
+                    frame = new BitmapDrawable(this.getResources(), bitmap);
 
                     if (height <= 0) {
-                        height = bitmap.getIntrinsicHeight();
+                        height = frame.getIntrinsicHeight();
                     }
 
                     LinearLayout lay = new LinearLayout(c);
@@ -337,7 +337,7 @@ public final class SwipeGuideAnimator {
 
                     imageView = new ImageView(c);
                     imageView.setLayoutParams(param);
-                    imageView.setImageDrawable(bitmap);
+                    imageView.setImageDrawable(frame);
 
                     imageView.setVisibility(i == resources.length - 1 ? View.INVISIBLE : View.VISIBLE);
 
