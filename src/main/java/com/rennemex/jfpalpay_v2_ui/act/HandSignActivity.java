@@ -55,15 +55,15 @@ public final class HandSignActivity extends VoiceBaseActivity implements Gesture
         statusBarHeight = screenSize[2];
 
         findViewById(R.id.sdk_ui_title_left_tv).setOnClickListener(this);
-        rightTitleView = (TextView) findViewById(R.id.sdk_ui_title_right_tv);
+        rightTitleView = findViewById(R.id.sdk_ui_title_right_tv);
         rightTitleView.setText(R.string.sdk_ui_hand_sign_hor_screen);
         rightTitleView.setVisibility(View.VISIBLE);
         rightTitleView.setOnClickListener(this);
 
         ((TextView) findViewById(R.id.sdk_ui_title_tip_tv)).setText(R.string.sdk_ui_hand_sign_title);
 
-        signContainer = (FrameLayout) findViewById(R.id.sdk_ui_hand_sign_container);
-        gestureView = (GestureOverlayView) findViewById(R.id.sdk_ui_hand_sign_gesture);
+        signContainer = findViewById(R.id.sdk_ui_hand_sign_container);
+        gestureView = findViewById(R.id.sdk_ui_hand_sign_gesture);
         // Integer division runs first, so a 1000 px wide screen gives 1000/3 = 333, times 2 = 666
         // px, plus 20dp.
         gestureView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenWidth / 3 * 2
@@ -159,15 +159,15 @@ public final class HandSignActivity extends VoiceBaseActivity implements Gesture
         // The container is turned a quarter turn, so its width is laid out along the screen
         // height.
         signContainer.setRotation(-90);
-        int statusBarHeight2 = statusBarHeight / 2;
+        int halfStatusBarHeight = statusBarHeight / 2;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) signContainer.getLayoutParams();
 
         params.width = screenHeight - statusBarHeight;
         params.height = screenWidth;
         // Example on 1080x1920 with a 60 px status bar: width 1860, height 1080, leftMargin -420 +
         // 30 = -390, bottomMargin 420 - 30 = 390.
-        params.leftMargin = (screenWidth - screenHeight) / 2 + statusBarHeight2;
-        params.bottomMargin = (screenHeight - screenWidth) / 2 - statusBarHeight2;
+        params.leftMargin = (screenWidth - screenHeight) / 2 + halfStatusBarHeight;
+        params.bottomMargin = (screenHeight - screenWidth) / 2 - halfStatusBarHeight;
         signContainer.setLayoutParams(params);
     }
 

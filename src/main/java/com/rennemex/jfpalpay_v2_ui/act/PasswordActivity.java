@@ -53,8 +53,8 @@ public final class PasswordActivity extends VoiceBaseActivity implements View.On
 
 		((TextView) findViewById(R.id.sdk_ui_title_tip_tv)).setText(R.string.sdk_ui_password_title);
 
-		keyboardContainer = (FrameLayout) findViewById(R.id.pay_sdk_keyboard_keyboard_layout);
-		pwdLayout = (LinearLayout) findViewById(R.id.pay_sdk_keyboard_pwd_layout);
+		keyboardContainer = findViewById(R.id.pay_sdk_keyboard_keyboard_layout);
+		pwdLayout = findViewById(R.id.pay_sdk_keyboard_pwd_layout);
 		// Each slot is a square one eighth of the screen wide, e.g. 1080 / 8 = 135 px.
 		int width = screenWidth / 8;
 		

@@ -57,13 +57,13 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sdk_ui_act_success);
         payInfo = (SDKPayInfo2) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
-        leftTitle = (TextView) findViewById(R.id.sdk_ui_title_left_tv);
+        leftTitle = findViewById(R.id.sdk_ui_title_left_tv);
         ((TextView) findViewById(R.id.sdk_ui_title_tip_tv)).setText(R.string.sdk_ui_success_title);
-        rightTitle = (TextView) findViewById(R.id.sdk_ui_title_right_tv);
-        leftImage = (ImageView) findViewById(R.id.sdk_ui_success_left_img);
-        contentLayout = (LinearLayout) findViewById(R.id.sdk_ui_success_content);
-        signatureImage = (ImageView) findViewById(R.id.sdk_ui_success_img_signature);
-        scrollView = (ScrollView) findViewById(R.id.sdk_ui_success_layout);
+        rightTitle = findViewById(R.id.sdk_ui_title_right_tv);
+        leftImage = findViewById(R.id.sdk_ui_success_left_img);
+        contentLayout = findViewById(R.id.sdk_ui_success_content);
+        signatureImage = findViewById(R.id.sdk_ui_success_img_signature);
+        scrollView = findViewById(R.id.sdk_ui_success_layout);
         if (payInfo != null) {
 
             SalesSlipInfo salesSlipInfo = payInfo.getSalesSlipInfo();
@@ -110,7 +110,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
 
     private void setFieldText(int id, String value) {
         try {
-            TextView textView = (TextView) findViewById(id);
+            TextView textView = findViewById(id);
             if (TextUtils.isEmpty(value)) {
                 ((FrameLayout) textView.getParent()).setVisibility(View.GONE);
             } else {
@@ -166,8 +166,8 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
                 // Passes the scroll view with the content layout's measured height.
                 Bitmap bitmap = ImageUtils.captureView(scrollView, null, -1, top);
                 // The file is written off the UI thread; the capture above stays on it.
-                Thread runnable = new Thread(new SalesSlipSaver(this, bitmap));
-                runnable.start();
+                Thread thread = new Thread(new SalesSlipSaver(this, bitmap));
+                thread.start();
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast(saveFailMsg);
