@@ -25,8 +25,8 @@ public class RenneMexPay {
         payManager.init(context, environment);
     }
 
-    public void setConnectTimeout(int connectTimeout, int readTimeout, int writeTimeout) {
-        payManager.setConnectTimeout(connectTimeout, readTimeout, writeTimeout);
+    public void setConnectTimeout(int readTimeout, int writeTimeout, int retries) {
+        payManager.setConnectTimeout(readTimeout, writeTimeout, retries);
     }
 
     public void orderAuth(Context context, PayInfo payInfo, PayCallStateListener listener) {

@@ -234,9 +234,9 @@ public class PayManager implements TradeApi, CardApi, QueryApi, WithdrawApi {
         }
     }
 
-    public void setConnectTimeout(int connectTimeount, int readTimeount, int writeTimeount) {
+    public void setConnectTimeout(int readTimeout, int writeTimeout, int retries) {
         ApiClient client = new ApiClient();
-        client.setTimeouts(connectTimeount, readTimeount, writeTimeount);
+        client.setTimeouts(readTimeout, writeTimeout, retries);
     }
 
     /**
