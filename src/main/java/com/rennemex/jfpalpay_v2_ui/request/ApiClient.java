@@ -79,7 +79,7 @@ public class ApiClient {
         postJson(url, bizCode, null, content, errorCode, callback);
     }
 
-    public final void postJson(String url, String bizCode, java.lang.Object tag, String content, ResultCodes errorCode, RequestListener callback) {
+    public final void postJson(String url, String bizCode, Object tag, String content, ResultCodes errorCode, RequestListener callback) {
         Logger.debug("url->%s  content ->%s", url, content);
 
         // Once a pay request switches to short timeouts, nothing here switches back to the long
@@ -89,7 +89,7 @@ public class ApiClient {
             applyTimeouts(true);
         }
 
-        Request request = new Request.Builder().url(url).addHeader("Accept", "application/json; charset=utf-8").post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content)).build();
+        Request request = new Request.Builder().url(url).addHeader("Accept", contentType).post(RequestBody.create(MediaType.parse(contentType), content)).build();
         // The callback keeps the full request so a timed-out pay call can be re-posted unchanged.
         httpClient.newCall(request).enqueue(new RequestCallback(this, tag, callback, url, bizCode, content, errorCode));
     }
@@ -99,13 +99,13 @@ public class ApiClient {
      * Nested maps are allowed only one level deep; buildEncryptedBody flattens just that level
      * into JSON.
      */
-    public final HashMap<String, java.lang.Object> buildSdkParams(String orgCode, String bizCode) {
-        HashMap<String, java.lang.Object> sdkInfo = new HashMap<String, java.lang.Object>();
+    public final HashMap<String, Object> buildSdkParams(String orgCode, String bizCode) {
+        HashMap<String, Object> sdkInfo = new HashMap<String, Object>();
         sdkInfo.put("mobileUUID", "0000000000000000");
         sdkInfo.put("sdkVersion", "1.2.6");
         sdkInfo.put("sdkSystemType", "Android" + "_" + Build.VERSION.RELEASE);
 
-        HashMap<String, java.lang.Object> sdkParams = new HashMap<String, java.lang.Object>();
+        HashMap<String, Object> sdkParams = new HashMap<String, Object>();
         sdkParams.put("appCode", "SJ_01");
         sdkParams.put("appVersion", "2.0");
         sdkParams.put("orgCode", orgCode);
@@ -120,7 +120,7 @@ public class ApiClient {
         return sdkParams;
     }
 
-    public final String buildEncryptedBody(JSONObject body, HashMap<String, java.lang.Object> params) throws JSONException {
+    public final String buildEncryptedBody(JSONObject body, HashMap<String, Object> params) throws JSONException {
         JSONObject obj = new JSONObject();
         String tempBody = body.toString();
 
@@ -136,11 +136,11 @@ public class ApiClient {
 
         // Extra params are written after sign, aesKey and body, so a param with one of those names
         // replaces it.
-        for (Map.Entry<String, java.lang.Object> entry : params.entrySet()) {
-            java.lang.Object value;
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            Object value;
             if (entry.getValue() instanceof HashMap) {
                 value = new JSONObject();
-                for (Map.Entry<String, java.lang.Object> subEntry : ((HashMap<String, java.lang.Object>) entry.getValue()).entrySet()) {
+                for (Map.Entry<String, Object> subEntry : ((HashMap<String, Object>) entry.getValue()).entrySet()) {
                     ((JSONObject) value).put(subEntry.getKey(), subEntry.getValue());
                 }
 

@@ -16,15 +16,15 @@ import java.net.SocketTimeoutException;
  */
 public class RequestCallback implements Callback {
 
-    public final java.lang.Object tag;
+    public final Object tag;
     public final RequestListener callback;
-    public final java.lang.String url;
-    public final java.lang.String bizCode;
-    public final java.lang.String content;
+    public final String url;
+    public final String bizCode;
+    public final String content;
     public final ResultCodes errorCode;
     public final ApiClient client;
 
-    public RequestCallback(ApiClient client, java.lang.Object tag, RequestListener callback, java.lang.String url, java.lang.String bizCode, java.lang.String content, ResultCodes errorCode) {
+    public RequestCallback(ApiClient client, Object tag, RequestListener callback, String url, String bizCode, String content, ResultCodes errorCode) {
         this.client = client;
         this.tag = tag;
         this.callback = callback;
@@ -69,9 +69,9 @@ public class RequestCallback implements Callback {
 
             } else {
                 // Thrown only to reach the shared SDK13 failure path below.
-                throw new java.lang.Exception();
+                throw new Exception();
             }
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             e.printStackTrace();
             ResponseBuilder builder = new ResponseBuilder(ResultCodes.SDK13);
             builder.setBizCode(bizCode);

@@ -23,7 +23,7 @@ public final class AndroidUtils {
     public static float getViewScreenY(View v) {
         int[] location = new int[]{-1, -1};
         v.getLocationOnScreen(location);
-        return (float) location[1];
+        return location[1];
     }
 
     public static int dpToPx(Context context, float dpi) {
@@ -44,7 +44,7 @@ public final class AndroidUtils {
             try {
                 Class rClass = Class.forName(context.getPackageName() + ".R$mipmap");
                 Field field = rClass.getField(sourceIdName);
-                return field.getInt((Object) null);
+                return field.getInt(null);
             } catch (Exception ex) {
                 // getIdentifier returns 0 when no such mipmap exists.
                 return context.getResources().getIdentifier(sourceIdName, "mipmap", context.getPackageName());
