@@ -73,7 +73,6 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
      * a comma-separated list such as "0,1", gives an empty string.
      */
     private String showPayType(String type) {
-        String paytype = "";
         if ("0".equals(type)) {
             return "微信支付";
         }
@@ -92,7 +91,7 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
         if ("5".equals(type)) {
             return "二维码支付";
         }
-        return paytype;
+        return "";
     }
 
 
@@ -105,10 +104,10 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
             // All three values must parse as integers. If any of them is null or not numeric, or
             // payInfo is null, the exception is swallowed and no timeout is applied. The request
             // timeout is passed first and the read timeout second.
-            Integer queryOrder = Integer.valueOf(payInfo.getReadTimeout());
+            Integer readTimeout = Integer.valueOf(payInfo.getReadTimeout());
             Integer requestTimeout = Integer.valueOf(payInfo.getRequestTimeout());
-            Integer other = Integer.valueOf(payInfo.getRequestAmount());
-            RenneMexPay.getInstance().setConnectTimeout(requestTimeout,queryOrder,other);
+            Integer requestAmount = Integer.valueOf(payInfo.getRequestAmount());
+            RenneMexPay.getInstance().setConnectTimeout(requestTimeout,readTimeout,requestAmount);
         } catch (Exception e) {
         }
     }
@@ -124,11 +123,11 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
         if (sum.isEmpty()) {
             return "0.00";
         }
-        Double inString = (double) Double.parseDouble(sum) / 100;
+        Double yuan = Double.parseDouble(sum) / 100;
         DecimalFormat df = new DecimalFormat();
         String style = "##0.00";
         df.applyPattern(style);// 将格式应用于格式化器
-        inMoney = df.format(inString);
+        inMoney = df.format(yuan);
         return inMoney;
     }
 
@@ -167,14 +166,14 @@ public class PayDetailsActivity extends VoiceBaseActivity implements View.OnClic
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //代码设置透明状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         setContentView(R.layout.sdk_ex_ui_act_paydetails);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Makes the first child of the content view fit the system windows, so its content is
             // padded below the translucent status bar.
             ViewGroup contentContainer = (ViewGroup) ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
