@@ -46,7 +46,6 @@ public class NfcReadTask implements Runnable {
     @Override
     public void run() {
         String amountStr = tradeManager.convertMoneyTo12(amount);
-        String pinStr = pin;                            // 密码 密码就是pin
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);             //判断是否为nfc卡
 
         // If the intent carries no tag or no callback is set, run does nothing and the listener is
@@ -58,7 +57,7 @@ public class NfcReadTask implements Runnable {
                 // fresh state.
                 tradeManager.callback.reset();
                 tradeManager.callback.nfcTrade(tag, amountStr,
-                        pinStr, remark, listener);
+                        pin, remark, listener);
             }
         }
     }

@@ -30,7 +30,7 @@ public class RxQrBarTool {
         if (bitmap != null) {
             // Scales to half width and height, so a 1000x800 photo is decoded at 500x400; the
             // caller's bitmap cannot be used after this call.
-            Bitmap bitMap = RxImageTool.zoomBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            Bitmap scaled = RxImageTool.zoomBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             bitmap.recycle();
             MultiFormatReader multiFormatReader = new MultiFormatReader();
             Hashtable<DecodeHintType, Object> hints = new Hashtable<>(2);
@@ -72,7 +72,7 @@ public class RxQrBarTool {
             multiFormatReader.setHints(hints);
             BinaryBitmap binaryBitmap = null;
             try {
-                binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitMap)));
+                binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(scaled)));
                 Result result = multiFormatReader.decodeWithState(binaryBitmap);
                 return result;
 
