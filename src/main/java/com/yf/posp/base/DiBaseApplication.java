@@ -146,10 +146,10 @@ public class DiBaseApplication extends BaseApplication {
         for (String className : componentClassNames) {
             try {
                 Class<?> clazz = Class.forName(className);
-                Object appLication = clazz.newInstance();
-                if (appLication instanceof IComponentApplication) {
+                Object componentApplication = clazz.newInstance();
+                if (componentApplication instanceof IComponentApplication) {
                     //实现初始化方法
-                    ((IComponentApplication) appLication).init(this);
+                    ((IComponentApplication) componentApplication).init(this);
                 }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -181,7 +181,7 @@ public class DiBaseApplication extends BaseApplication {
         // Apps targeting API 24 and above receive CONNECTIVITY_ACTION only through receivers
         // registered at runtime, so a fresh NetStateReceiver is registered here. Older versions go
         // through NetChangeObserver's own registration helper.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(new NetChangeObserver.NetStateReceiver(), intentFilter);
@@ -196,11 +196,11 @@ public class DiBaseApplication extends BaseApplication {
     public final void initStrictMode() {
         // The VM policy is built from a fresh builder and set only on API 18 and above. The
         // detectFileUriExposure call on the builder is made only on API 24 and above.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             // detectFileUriExposure 仅在 API 24 及以上可用
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 builder.detectFileUriExposure();
             }
         }
