@@ -7,7 +7,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
  */
 public class AccountMoneyCallback extends PayResponseCallback {
 
-    public AccountMoneyCallback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public AccountMoneyCallback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 }

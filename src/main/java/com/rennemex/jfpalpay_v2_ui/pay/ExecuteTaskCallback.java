@@ -7,7 +7,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
  */
 public class ExecuteTaskCallback extends PayResponseCallback {
 
-    public ExecuteTaskCallback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public ExecuteTaskCallback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 }

@@ -15,18 +15,18 @@ import java.util.List;
  */
 public class OrderAuthCallback extends PayResponseCallback {
 
-    public OrderAuthCallback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public OrderAuthCallback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 
     @Override
     public void onSuccess(ResponseBuilder ret) {
         try {
             JSONObject data = new JSONObject(ret.getData());
-            if (_manager.info2 != null && data.has("keyboard")) {
-                _manager.info2.keyboardData = new Gson().fromJson(data.getJSONArray("keyboard").toString(), new TypeToken<List<KeyboardInfo>>() {
+            if (manager.info2 != null && data.has("keyboard")) {
+                manager.info2.keyboardData = new Gson().fromJson(data.getJSONArray("keyboard").toString(), new TypeToken<List<KeyboardInfo>>() {
                 }.getType());
-                _manager.info2.passwordOffsets = new Gson().fromJson(data.getJSONArray("offsets").toString(), String[].class);
+                manager.info2.passwordOffsets = new Gson().fromJson(data.getJSONArray("offsets").toString(), String[].class);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,24 +5,24 @@ import com.rennemex.jfpalpay_v2_ui.request.RequestListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 
 public class PayResponseCallback extends RequestListener {
-    public final PayCallStateListener _lis;
+    public final PayCallStateListener listener;
 
-    public final PayManager _manager;
+    public final PayManager manager;
 
-    public PayResponseCallback(PayManager mana, PayCallStateListener lis) {
+    public PayResponseCallback(PayManager manager, PayCallStateListener listener) {
         super();
-        this._manager = mana;
-        this._lis = lis;
+        this.manager = manager;
+        this.listener = listener;
 
     }
 
     @Override
     public void onSuccess(ResponseBuilder ret) {
-        this._lis.workCall(ret);
+        this.listener.workCall(ret);
     }
 
     @Override
     public void onFailure(ResponseBuilder ret) {
-        this._lis.workCall(ret);
+        this.listener.workCall(ret);
     }
 }

@@ -7,7 +7,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
  */
 public class TradeCallback extends PayResponseCallback {
 
-    public TradeCallback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public TradeCallback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 }

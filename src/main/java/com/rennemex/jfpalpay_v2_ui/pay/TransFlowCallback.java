@@ -7,7 +7,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
  */
 public class TransFlowCallback extends PayResponseCallback {
 
-    public TransFlowCallback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public TransFlowCallback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 }

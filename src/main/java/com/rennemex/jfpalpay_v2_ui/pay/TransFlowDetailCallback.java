@@ -7,7 +7,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
  */
 public class TransFlowDetailCallback extends PayResponseCallback {
 
-    public TransFlowDetailCallback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public TransFlowDetailCallback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 }

@@ -7,7 +7,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
  */
 public class WithdrawalsAccountCallback extends PayResponseCallback {
 
-    public WithdrawalsAccountCallback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public WithdrawalsAccountCallback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 }

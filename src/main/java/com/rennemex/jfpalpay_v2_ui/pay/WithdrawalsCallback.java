@@ -7,7 +7,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
  */
 public class WithdrawalsCallback extends PayResponseCallback {
 
-    public WithdrawalsCallback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public WithdrawalsCallback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 }

@@ -7,7 +7,7 @@ import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
  */
 public class WithdrawalsT1Callback extends PayResponseCallback {
 
-    public WithdrawalsT1Callback(PayManager mana, PayCallStateListener lis) {
-        super(mana, lis);
+    public WithdrawalsT1Callback(PayManager manager, PayCallStateListener listener) {
+        super(manager, listener);
     }
 }
