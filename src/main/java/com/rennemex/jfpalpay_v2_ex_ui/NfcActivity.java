@@ -70,7 +70,7 @@ public class NfcActivity extends VoiceBaseActivity implements View.OnClickListen
         payInfo.setBizCode(null);
         findViewById(R.id.sdk_ui_title_left_tv).setOnClickListener(this);
         ((TextView) findViewById(R.id.sdk_ui_title_tip_tv)).setText("NFC支付");
-        tipText = (TextView) findViewById(R.id.pay_sdk_nfc_tv_des);
+        tipText = findViewById(R.id.pay_sdk_nfc_tv_des);
         RenneMexPay.getInstance().orderAuth(this, payInfo, payCallStateListener);
     }
 

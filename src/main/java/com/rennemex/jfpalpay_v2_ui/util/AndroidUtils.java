@@ -63,7 +63,7 @@ public final class AndroidUtils {
             Class statusBarManager = Class.forName("android.app.StatusBarManager");
             if (statusBarService != null) {
                 // The method was renamed after API 16, so the name is chosen by SDK level.
-                Method expand = statusBarManager.getMethod(currentApiVersion <= 16 ? "expand" : "expandNotificationsPanel");
+                Method expand = statusBarManager.getMethod(currentApiVersion <= Build.VERSION_CODES.JELLY_BEAN ? "expand" : "expandNotificationsPanel");
                 expand.setAccessible(true);
                 expand.invoke(statusBarService);
             }
@@ -73,7 +73,7 @@ public final class AndroidUtils {
     }
 
     public static void setBackgroundCompat(View view, Drawable d) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(d);
         } else {
             view.setBackgroundDrawable(d);
@@ -82,7 +82,7 @@ public final class AndroidUtils {
     }
 
     public static void removeLayoutListener(ViewTreeObserver vto, ViewTreeObserver.OnGlobalLayoutListener victim) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             vto.removeOnGlobalLayoutListener(victim);
         } else {
             vto.removeGlobalOnLayoutListener(victim);
