@@ -316,8 +316,8 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
             VoiceBaseActivity.cancelled = true;
             this.finishWithResult(ResultCodes.SDK01, payInfo.getPayType());
         } else if (v.getId() == R.id.sdk_ui_title_right_tv) {
-            Intent tTentHelp = new Intent(SwipeCardActivity.this, HelpActivity.class);
-            startActivity(tTentHelp);
+            Intent tIntentHelp = new Intent(SwipeCardActivity.this, HelpActivity.class);
+            startActivity(tIntentHelp);
         }
     }
 
